@@ -1,0 +1,6 @@
+package app.core;
+
+public interface StringDecoder {
+
+  public String decode(String source, byte[] inbox);
+}

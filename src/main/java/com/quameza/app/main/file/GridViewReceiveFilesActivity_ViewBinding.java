@@ -1,0 +1,63 @@
+package com.quameza.app.main.file;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.qianhuan.master.fastclean.R;
+
+/**
+ * Binds the activity's views from the given root and releases them in unbind. Each field needs a
+ * view with the matching id and type in the layout.
+ */
+public class GridViewReceiveFilesActivity_ViewBinding implements Unbinder {
+  public GridViewReceiveFilesActivity target;
+
+  @UiThread
+  public GridViewReceiveFilesActivity_ViewBinding(GridViewReceiveFilesActivity target,
+      View source) {
+    this.target = target;
+
+    target.gridFragment = ViewFinder.findViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+    target.tvSizeSelect = ViewFinder.findViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkboxAll = ViewFinder.findViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+    target.tvBarTitle = ViewFinder.findViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+    target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvDetailDelete = ViewFinder.findViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+    target.gridFragmentNull = ViewFinder.findViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+    target.linBottom = ViewFinder.findViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GridViewReceiveFilesActivity target = this.target;
+    // A second unbind call throws here, because the first call already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping these references stops the activity from holding on to its old views after
+    // unbinding.
+    target.gridFragment = null;
+    target.tvSizeSelect = null;
+    target.tvSelectSize = null;
+    target.checkboxAll = null;
+    target.tvBarTitle = null;
+    target.ivClose = null;
+    target.tvDetailDelete = null;
+    target.gridFragmentNull = null;
+    target.linBottom = null;
+  }
+}

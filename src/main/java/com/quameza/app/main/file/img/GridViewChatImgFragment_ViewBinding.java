@@ -1,0 +1,66 @@
+package com.quameza.app.main.file.img;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.qianhuan.master.fastclean.R;
+
+public class GridViewChatImgFragment_ViewBinding implements Unbinder {
+    public GridViewChatImgFragment target;
+
+    @UiThread
+    public GridViewChatImgFragment_ViewBinding(GridViewChatImgFragment target, View source) {
+        this.target = target;
+
+        // Each lookup checks the view's type against the declared field type. The quoted field
+        // name is used only in error messages.
+        target.gridFragment = ViewFinder.findViewAsType(
+                source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+        target.tvSizeSelect = ViewFinder.findViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+        target.checkboxAll = ViewFinder.findViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+        target.tvDetailDelete = ViewFinder.findViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+        target.tvDetailSave = ViewFinder.findViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
+        target.linBottom = ViewFinder.findViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+
+        target.gridFragmentNull = ViewFinder.findViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+    }
+
+    /**
+     * Can only be called once; a second call throws because target is already null.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        GridViewChatImgFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so any later unbind call fails straight away.
+        this.target = null;
+
+        // All bound view fields are set back to null. After this, the null checks on tvSizeSelect
+        // and tvSelectSize in the fragment's callbacks stop them from touching released views.
+        target.gridFragment = null;
+        target.tvSizeSelect = null;
+        target.tvSelectSize = null;
+        target.checkboxAll = null;
+        target.tvDetailDelete = null;
+        target.tvDetailSave = null;
+
+        target.linBottom = null;
+
+        target.gridFragmentNull = null;
+    }
+}

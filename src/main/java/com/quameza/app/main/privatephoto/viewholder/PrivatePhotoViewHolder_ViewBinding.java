@@ -1,0 +1,42 @@
+package com.quameza.app.main.privatephoto.viewholder;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.qianhuan.master.fastclean.R;
+
+/**
+ * Binds PrivatePhotoViewHolder fields to views by id; a missing view fails at bind time.
+ */
+public class PrivatePhotoViewHolder_ViewBinding implements Unbinder {
+
+    public PrivatePhotoViewHolder target;
+
+    @UiThread
+    public PrivatePhotoViewHolder_ViewBinding(PrivatePhotoViewHolder target, View source) {
+        this.target = target;
+        target.tvFolderName = ViewFinder.findRequiredViewAsType(source, R.id.tv_folder_name, "field 'tvFolderName'", TextView.class);
+        target.tvSelectCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PrivatePhotoViewHolder target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvFolderName = null;
+        target.tvSelectCount = null;
+        target.recyclerView = null;
+    }
+}
