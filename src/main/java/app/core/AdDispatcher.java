@@ -21,13 +21,13 @@ public abstract class AdDispatcher implements AdEventListener {
     public boolean displayAd(AdItem adItem, ViewGroup adContainer, @Nullable Bundle bundle) {
         // Only AdData payloads are rendered, and any other payload type makes the call return
         // false.
-        Object data = adItem.data;
+        Object data = adItem.ad;
         if (data instanceof AdData) {
             AdData adData = (AdData) data;
             Context context = adContainer.getContext();
             // The render context carries the caller's bundle, which may be null.
-            AdRenderContext spec = new AdRenderContext(context, adData, adItem.request, adItem.source, bundle);
-            return AdHelper.render(spec, adContainer, adItem);
+            AdRenderContext spec = new AdRenderContext(context, adData, adItem.key, adItem.adSlot, bundle);
+            return AdHelper.attachMaskView(spec, adContainer, adItem);
         }
         return false;
     }
@@ -37,13 +37,13 @@ public abstract class AdDispatcher implements AdEventListener {
      */
     @Override
     public boolean bindAd(AdItem adItem, ViewGroup adContainer) {
-        Object data = adItem.data;
+        Object data = adItem.ad;
         if (data instanceof AdData) {
             AdData adData = (AdData) data;
             Context context = adContainer.getContext();
             // Same as displayAd but always passes a null bundle.
-            AdRenderContext spec = new AdRenderContext(context, adData, adItem.request, adItem.source, null);
-            return AdHelper.render(spec, adContainer, adItem);
+            AdRenderContext spec = new AdRenderContext(context, adData, adItem.key, adItem.adSlot, null);
+            return AdHelper.attachMaskView(spec, adContainer, adItem);
         }
         return false;
     }
@@ -77,7 +77,7 @@ public abstract class AdDispatcher implements AdEventListener {
     public boolean renderAdInternal(AdItem item, ViewGroup container) {
         // A null item is rejected here, while displayAd and bindAd would fail on one.
         if (item == null) return false;
-        Object data = item.data;
+        Object data = item.ad;
         if (data instanceof AdData) {
             AdData adData = (AdData) data;
             Context context = container.getContext();
@@ -85,8 +85,8 @@ public abstract class AdDispatcher implements AdEventListener {
             if (view != null) {
                 // The view must be rendered before its content is taken and attached to the
                 // container.
-                view.render();
-                return AdHelper.render(view.getContent(), container, item);
+                view.onDestroy();
+                return AdHelper.attachMaskView(view.getView(), container, item);
             }
         }
 
@@ -194,4 +194,48 @@ public abstract class AdDispatcher implements AdEventListener {
         return AdHelper2.requestAdWithSize(this, placementId, width, height, callback);
     }
 
+    @Override
+    public boolean isAdShowing(AdItem item) {
+        return false;
+    }
+
+    @Override
+    public boolean preloadAdByKey(String placementId, AdCallback callback) {
+        return false;
+    }
+
+    @Override
+    public boolean preloadAdBySize(String placementId, int width, int height, AdCallback callback) {
+        return false;
+    }
+
+    @Override
+    public boolean requestAdByType(String placementId, int width, int height, AdCallback callback) {
+        return false;
+    }
+
+    @Override
+    public boolean checkAdLoaded(String placementId, AdCallback callback) {
+        return false;
+    }
+
+    @Override
+    public boolean showSplashAd(AdItem item, ViewGroup container) {
+        return false;
+    }
+
+    @Override
+    public boolean showInterstitialInActivity(AdItem item, Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean showRewardInActivity(AdItem item, Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean refreshAdView(AdItem item, ViewGroup container) {
+        return false;
+    }
 }

@@ -57,21 +57,21 @@ public class AdHelper {
             maskView.addView(mView);
             final AdSlot adSlotItem = item.adSlot;
             final boolean isForceOver = item.isForceOver();
-            final long overTime = item.adSlot.getOverTime();
+            final long overTime = item.adSlot.getMaskTime();
 
             // Force-over wins over the timer. With neither force-over nor a positive overTime, the
             // mask gets no listener.
             if (isForceOver) {
                 maskView.setIntercept(true);
                 maskView.setListener(v -> {
-                    JSONObject object = buildEventObject(item.getKey(), adSlotItem.getAdId(), item.requestId, adSlotItem.getType(), "mask_rate_click");
-                    reportEvent(adSlotItem.getEventName(), object);
+                    JSONObject object = buildEventObject(item.getKey(), adSlotItem.getUnitId(), item.requestId, adSlotItem.getAdType(), "mask_rate_click");
+                    reportEvent(adSlotItem.getPlatform(), object);
                 });
             } else if (overTime > 0) {
                 maskView.setOverTime(overTime);
                 maskView.setListener(v -> {
-                    JSONObject object = buildEventObject(item.getKey(), adSlotItem.getAdId(), item.requestId, adSlotItem.getType(), "mask_time_click");
-                    reportEvent(adSlotItem.getEventName(), object);
+                    JSONObject object = buildEventObject(item.getKey(), adSlotItem.getUnitId(), item.requestId, adSlotItem.getAdType(), "mask_time_click");
+                    reportEvent(adSlotItem.getPlatform(), object);
                 });
             }
             // Clears whatever the parent showed before, for example an earlier mask.

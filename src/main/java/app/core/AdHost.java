@@ -72,7 +72,7 @@ public class AdHost extends AdDispatcher {
     @Override
     public boolean showFeed(final AdItem adItem, ViewGroup container) {
         boolean result = false;
-        if(adItem != null && adItem.ad != null && adItem.data != null && adItem.ad instanceof ExpressAdHolder2)
+        if(adItem != null && adItem.ad != null && adItem.adSlot != null && adItem.ad instanceof ExpressAdHolder2)
         {
             ExpressAdHolder2 holder2 = (ExpressAdHolder2)adItem.ad;
             result = AdHelper.attachMaskView(holder2.expressAd.getExpressAdView(), container, adItem);
@@ -136,7 +136,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean loadNativeExpressAd(String adId, int adWidth, int adHeight, AdCallback adCallback) {
+    public boolean preloadAdBySize(String adId, int adWidth, int adHeight, AdCallback adCallback) {
         boolean result = false;
         try
         {
@@ -196,9 +196,9 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean renderExpressAd(AdItem adItem, ViewGroup viewGroup) {
+    public boolean isReady(AdItem adItem, ViewGroup viewGroup) {
         boolean result = false;
-        if(adItem != null && adItem.ad != null && adItem.data != null && adItem.ad instanceof TTNativeExpressAd)
+        if(adItem != null && adItem.ad != null && adItem.adSlot != null && adItem.ad instanceof TTNativeExpressAd)
         {
             TTNativeExpressAd ttexpensssAd = (TTNativeExpressAd)adItem.ad;
             View v = ttexpensssAd.getExpressAdView();
@@ -370,7 +370,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean loadSplashAd2(final String adId, final AdCallback adCallback) {
+    public boolean preloadAdByKey(final String adId, final AdCallback adCallback) {
         boolean result = false;
         if(!TextUtils.isEmpty(adId))
         {
@@ -493,7 +493,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean loadInteractionExpressAd(String adId, final int s, int w, final AdCallback adCallback) {
+    public boolean requestAdByType(String adId, final int s, int w, final AdCallback adCallback) {
         boolean result = false;
         if(!TextUtils.isEmpty(adId))
         {
@@ -548,7 +548,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean loadRewardVideoAd(String adId, final AdCallback adCallback) {
+    public boolean checkAdLoaded(String adId, final AdCallback adCallback) {
         boolean result = false;
         if(!TextUtils.isEmpty(adId))
         {
@@ -663,7 +663,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean showNativeInterstitial(AdItem adItem, Activity parent) {
+    public boolean showInterstitialInActivity(AdItem adItem, Activity parent) {
         boolean result = false;
         if(adItem != null && adItem.ad != null) {
             return NativeInterstitialAdActivity.startWithAd(ServiceLocator.getAppContext(), adItem);
@@ -725,7 +725,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean loadDrawFeedAd(String adId, int adWidth, int adHeight, final AdCallback adCallback) {
+    public boolean loadAdWithSize(String adId, int adWidth, int adHeight, final AdCallback adCallback) {
         boolean result = false;
         try
         {
@@ -990,9 +990,9 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean display(AdItem adItem, ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public boolean showAdInternal(AdItem adItem, ViewGroup viewGroup, @Nullable Bundle bundle) {
         boolean result = false;
-        if(adItem != null && adItem.ad != null && adItem.data != null && adItem.ad instanceof TTNativeExpressAd)
+        if(adItem != null && adItem.ad != null && adItem.adSlot != null && adItem.ad instanceof TTNativeExpressAd)
         {
             TTNativeExpressAd ttexpensssAd = (TTNativeExpressAd)adItem.ad;
             View v = ttexpensssAd.getExpressAdView();
@@ -1009,7 +1009,6 @@ public class AdHost extends AdDispatcher {
         return false;
     }
 
-    @Override
     public boolean renderPlainView(AdItem adItem, ViewGroup viewGroup) {
         boolean result = false;
         if(adItem != null && adItem.ad != null && adItem.ad instanceof View)
@@ -1023,7 +1022,7 @@ public class AdHost extends AdDispatcher {
     @Override
     public boolean canShowAd(AdItem adItem, ViewGroup viewGroup) {
         boolean result = false;
-        if(adItem != null && adItem.ad != null && adItem.data != null && adItem.ad instanceof View)
+        if(adItem != null && adItem.ad != null && adItem.adSlot != null && adItem.ad instanceof View)
         {
             View v = (View)adItem.ad;
             result = AdHelper.attachMaskView(v, viewGroup, adItem);
@@ -1032,9 +1031,9 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean isReady(AdItem adItem, ViewGroup viewGroup) {
+    public boolean refreshAdView(AdItem adItem, ViewGroup viewGroup) {
         boolean result = false;
-        if(adItem != null && adItem.ad != null && adItem.data != null && adItem.ad instanceof View)
+        if(adItem != null && adItem.ad != null && adItem.adSlot != null && adItem.ad instanceof View)
         {
             View v = (View)adItem.ad;
             result = AdHelper.attachMaskView(v, viewGroup, adItem);
@@ -1043,7 +1042,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean showRewardVideo(AdItem adItem, Activity parent) {
+    public boolean showRewardInActivity(AdItem adItem, Activity parent) {
         boolean result = false;
         if(adItem != null && adItem.ad != null) {
             TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) adItem.ad;
@@ -1131,7 +1130,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean loadFeedAd(String adId, final AdCallback adCallback) {
+    public boolean loadRewardAd(String adId, final AdCallback adCallback) {
         boolean result = false;
         try
         {
@@ -1181,7 +1180,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public boolean destroyAd(AdItem adItem) {
+    public boolean isAdShowing(AdItem adItem) {
         boolean result = false;
         if(adItem != null && adItem.ad != null)
         {
@@ -1201,7 +1200,7 @@ public class AdHost extends AdDispatcher {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getAdPlacementId() {
         // Key under which this host is identified, and it must match the platform name used by the
         // dispatcher's callers.
         return "tt";

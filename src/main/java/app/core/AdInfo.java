@@ -8,6 +8,8 @@ import java.io.Serializable;
 public interface AdInfo extends Named, Scored, Serializable {
     String getAdType();
 
+    default String getAdKey() { return getAdType(); }
+
     AdSlot getAdAt(int index);
     int getCount();
 

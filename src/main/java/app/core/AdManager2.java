@@ -82,7 +82,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             if (config == null) {
                 continue;
             }
-            config.setKey(key);
+            config.setPlacementId(key);
             this.slotConfigs.put(key, config);
         }
 
@@ -133,7 +133,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             }
             AdEventListener listener = platforms.get(platform);
             if (listener != null) {
-                listener.addCache(item);
+                listener.isAdShowing(item);
             }
         }
         items.clear();
@@ -152,7 +152,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         for (Class c : serviceLocator.getServices()) {
             AdEventListener listener = serviceLocator.get(AdEventListener.class, c);
-            platforms.put(listener.getPlatformName(), listener);
+            platforms.put(listener.getAdPlacementId(), listener);
         }
     }
 
@@ -213,7 +213,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         if (nodeIndex == null) {
             return false;
         }
-        AdSlot slot = config.getSlot(nodeIndex);
+        AdSlot slot = config.getAdAt(nodeIndex);
         if (slot == null) {
             return false;
         }
@@ -225,7 +225,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         if (!TextUtils.isEmpty(slotId) && slotId.contains("-")) {
             // 截掉最后一个_之后的比例后缀，并按比例计算宽高
             int idx = slotId.lastIndexOf("_");
-            Context context = ServiceLocator.getContext();
+            Context context = ServiceLocator.getAppContext();
             int dp = ScreenUtils2.getScreenWidthDp(context);
             // Width is five sixths of the screen width in dp, converted to px. Example: 360 dp
             // gives 300 dp; ratio 2-3 then makes the height 1.5 times the width, and 3-2 makes it
@@ -255,57 +255,57 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         if (listener == null) {
             return tryLoad(config, key, width, height, extra);
         }
-        if (ServiceLocator.application == null) {
-            TransparentActivity.a(ServiceLocator.getContext());
+        if (ServiceLocator.currentActivity == null) {
+            TransparentActivity.launch(ServiceLocator.getAppContext());
         }
         LoadCallback callback = new LoadCallback(config, slot, key, width, height, extra);
         boolean result = false;
         // An unmatched type leaves result false and falls through to the next node.
         switch (slotId) {
             case "fullscreen_video":
-                result = listener.loadFullscreenVideo(unitId, callback);
+                result = listener.loadBanner(unitId, callback);
                 break;
             case "rewarded_video":
-                result = listener.loadRewardedVideo(unitId, callback);
+                result = listener.checkAdLoaded(unitId, callback);
                 break;
             case "interstitial":
-                result = listener.loadInterstitial(unitId, width, height, callback);
+                result = listener.requestAdByType(unitId, width, height, callback);
                 break;
             case "h_interstitial":
-                result = listener.loadHInterstitial(unitId, width, height, callback);
+                result = listener.requestAdWithSize(unitId, width, height, callback);
                 break;
             case "native":
-                result = listener.loadNative(unitId, width, height, callback);
+                result = listener.preloadAdBySize(unitId, width, height, callback);
                 break;
             case "native2":
-                result = listener.loadNative2(unitId, width, height, callback);
+                result = listener.requestAd(unitId, width, height, callback);
                 break;
             case "custom_native":
-                result = listener.loadCustomNative(unitId, callback);
-                break;
-            case "nativevertical_video":
-                result = listener.loadNativeVerticalVideo(unitId, callback);
-                break;
-            case "banner":
-                result = listener.loadBanner(unitId, slot.getSize(), slot.getRatio(), width, height, callback);
-                break;
-            case "splash":
                 result = listener.loadSplash(unitId, callback);
                 break;
+            case "nativevertical_video":
+                result = listener.loadInterstitial(unitId, callback);
+                break;
+            case "banner":
+                result = listener.loadAdWithParams(unitId, slot.getSize(), slot.getRatio(), width, height, callback);
+                break;
+            case "splash":
+                result = listener.preloadAdByKey(unitId, callback);
+                break;
             case "custom_splash":
-                result = listener.loadCustomSplash(unitId, callback);
+                result = listener.loadAd(unitId, callback);
                 break;
             case "fox_wall":
-                result = listener.loadFoxWall(unitId, callback);
+                result = listener.loadRewardAd(unitId, callback);
                 break;
             case "fox_wall2":
-                result = listener.loadFoxWall2(unitId, slot.getSize(), callback);
+                result = listener.preloadAd(unitId, slot.getSize(), callback);
                 break;
             case "native_banner":
-                result = listener.loadNativeBanner(unitId, slot.getSize(), false, callback);
+                result = listener.loadFeed(unitId, slot.getSize(), false, callback);
                 break;
             case "draw_ad":
-                result = listener.loadDrawAd(unitId, width, height, callback);
+                result = listener.loadAdWithSize(unitId, width, height, callback);
                 break;
         }
         if (!result) {
@@ -357,7 +357,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             ShowEventReporter.reportShow(key, false, "dont support this platform :" + platform);
             return false;
         }
-        if (!config.hasImpressionLeft()) {
+        if (!config.isLoaded()) {
             ShowEventReporter.reportShow(key, false, "impression limit");
             return false;
         }
@@ -369,40 +369,40 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         try {
             switch (slotId) {
                 case "native":
-                    result = listener.showNative(item, container, data);
+                    result = listener.showAdInternal(item, container, data);
                     break;
                 case "native2":
-                    result = listener.showNative(item, container, data);
+                    result = listener.showAdInternal(item, container, data);
                     break;
                 case "native_banner":
-                    result = listener.showNativeBanner(item, container, data);
+                    result = listener.displayAd(item, container, data);
                     break;
                 case "splash":
-                    result = listener.showSplash(item, container);
+                    result = listener.refreshAdView(item, container);
                     break;
                 case "interstitial":
-                    result = listener.showInterstitial(item, container);
+                    result = listener.showFeed(item, container);
                     break;
                 case "custom_native":
-                    result = listener.showCustomNative(item, container);
+                    result = listener.showAd(item, container);
                     break;
                 case "nativevertical_video":
-                    result = listener.showNativeVertical(item, container);
-                    break;
-                case "fox_wall":
-                    result = listener.showFoxWall(item, container);
-                    break;
-                case "fox_wall2":
-                    result = listener.showFoxWall2(item, container);
-                    break;
-                case "custom_splash":
-                    result = listener.showCustomSplash(item, container);
-                    break;
-                case "banner":
                     result = listener.showBanner(item, container);
                     break;
+                case "fox_wall":
+                    result = listener.renderAd(item, container);
+                    break;
+                case "fox_wall2":
+                    result = listener.bindAd(item, container);
+                    break;
+                case "custom_splash":
+                    result = listener.canShowAd(item, container);
+                    break;
+                case "banner":
+                    result = listener.showSplashAd(item, container);
+                    break;
                 case "draw_ad":
-                    result = listener.showDrawAd(item, container);
+                    result = listener.isReady(item, container);
                     break;
             }
         } catch (Exception e) {
@@ -416,7 +416,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
 
     @Override
     public boolean load(String key, String scene) {
-        Context context = ServiceLocator.getContext();
+        Context context = ServiceLocator.getAppContext();
         int dp = ScreenUtils2.getScreenWidthDp(context);
         int width = ScreenUtils2.dpToPx(context, dp);
         return load(key, scene, width, 0, null);
@@ -432,7 +432,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         if (config == null) {
             return false;
         }
-        if (!config.supportsPosition(scene)) {
+        if (!config.isAllowed(scene)) {
             return false;
         }
         if (this.shownCounts.containsKey(config)) {
@@ -443,10 +443,10 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         }
 
         boolean result = false;
-        config.prepare();
+        config.destroy();
         // 计算缓存个数
         int cached = countCached(config);
-        for (int i = cached; i < config.getCacheCount(); i++) {
+        for (int i = cached; i < config.getCount(); i++) {
             // Adding i to the time keeps keys distinct within one loop even in the same
             // millisecond.
             String loadingKey = key + (System.currentTimeMillis() + i);
@@ -475,7 +475,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
 
     @Override
     public boolean load(String key, String scene, Object data) {
-        Context context = ServiceLocator.getContext();
+        Context context = ServiceLocator.getAppContext();
         int dp = ScreenUtils2.getScreenWidthDp(context);
         int width = ScreenUtils2.dpToPx(context, dp);
         return load(key, scene, width, 0, data);
@@ -532,7 +532,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             return false;
         }
 
-        if (!config.supportsScene(slotId)) {
+        if (!config.isSupported(slotId)) {
             ShowEventReporter.reportShow(key, false, "dont support scene:" + slotId);
             return false;
         }
@@ -563,7 +563,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             ShowEventReporter.reportShow(key, false, "dont support this platform :" + platform);
             return false;
         }
-        if (!config.hasImpressionLeft()) {
+        if (!config.isLoaded()) {
             ShowEventReporter.reportShow(key, false, "impression limit");
             return false;
         }
@@ -575,25 +575,25 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         try {
             switch (adType) {
                 case "fullscreen_video":
-                    result = listener.showFullscreenVideo(item, activity);
+                    result = listener.canShowInActivity(item, activity);
                     break;
                 case "rewarded_video":
-                    result = listener.showRewardedVideo(item, activity);
+                    result = listener.showRewardInActivity(item, activity);
                     break;
                 case "interstitial":
-                    result = listener.showInScene(item, activity);
+                    result = listener.showInterstitialInActivity(item, activity);
                     break;
                 case "h_interstitial":
-                    result = listener.showHInterstitial(item, activity);
+                    result = listener.displayInActivity(item, activity);
                     break;
                 case "native":
-                    result = listener.showInScene(item, activity);
+                    result = listener.showInterstitialInActivity(item, activity);
                     break;
                 case "custom_native":
-                    result = listener.showInScene(item, activity);
+                    result = listener.showInterstitialInActivity(item, activity);
                     break;
                 case "nativevertical_video":
-                    result = listener.showNativeVerticalVideo(item, activity);
+                    result = listener.showInActivity(item, activity);
                     break;
             }
         } catch (Exception e) {
@@ -701,7 +701,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
                     items = new ArrayList<>();
                     cacheItems.put(this.adInfo, items);
                 }
-                AdItem item = new AdItem(adSlot, obj, this.adInfo.getSlotId(), requestId, maskRate);
+                AdItem item = new AdItem(adSlot, obj, this.adInfo.getAdType(), requestId, maskRate);
                 items.add(item);
                 // A positive timeout expires the item from the cache; zero or less keeps it until
                 // shown.
@@ -721,7 +721,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         @Override
         public void onImpression() {
             if (this.adInfo != null) {
-                this.adInfo.recordImpression();
+                this.adInfo.release();
             }
             report("impression", null);
             if (maskRate) {
@@ -745,7 +745,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         }
 
         public String createRequestId() {
-            String key = DeviceUtils.getDeviceId(ServiceLocator.getContext()) + System.currentTimeMillis();
+            String key = DeviceUtils.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis();
             return StringHasher.hash(key);
         }
 
@@ -755,13 +755,13 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         public void report(@NonNull String event, @Nullable Bundle data) {
             // Reads the config and slot without null checks, so both must be set before any event
             // is reported.
-            JSONObject json = AdHelper.createEvent(this.adInfo.getSlotId(), this.adSlot.getUnitId(), this.requestId, this.adSlot.getAdType(), event);
+            JSONObject json = AdHelper.buildEventObject(this.adInfo.getAdType(), this.adSlot.getUnitId(), this.requestId, this.adSlot.getAdType(), event);
             if (data != null) {
                 for (String key : data.keySet()) {
                     JsonUtils2.put(json, key, data.get(key) + "");
                 }
             }
-            AdHelper.sendEvent(this.adSlot.getPlatform(), json);
+            AdHelper.reportEvent(this.adSlot.getPlatform(), json);
         }
 
         public final void removeLater(long timeout, List<AdItem> items, AdItem item) {

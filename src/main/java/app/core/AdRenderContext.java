@@ -206,12 +206,12 @@ public class AdRenderContext extends FrameLayout {
             AdEventListener2 adCallback = new AdEventListener2(slotId, adInfo);
             switch (adInfo.getAdType()) {
                 case "native_banner":
-                    if (adLoader.loadFeed(adInfo.getSlotId(), refreshInterval, true, adCallback)) {
+                    if (adLoader.loadFeed(adInfo.getUnitId(), refreshInterval, true, adCallback)) {
                         adCallback.onRequest();
                     }
                     break;
                 case "fox_wall2":
-                    if (adLoader.preloadAd(adInfo.getSlotId(), refreshInterval, adCallback)) {
+                    if (adLoader.preloadAd(adInfo.getUnitId(), refreshInterval, adCallback)) {
                         adCallback.onRequest();
                     }
                     break;
@@ -300,9 +300,9 @@ public class AdRenderContext extends FrameLayout {
                     NativeUnifiedADData nativeUnifiedADData = (NativeUnifiedADData) o;
                     // The next view is built according to the ad's type. An unrecognised ad leaves
                     // nextView unchanged.
-                    setNextView(AdRenderContext.this, AdModule.createView(context, nativeUnifiedADData, getExtras(AdRenderContext.this)));
+                    setNextView(AdRenderContext.this, AdModule.createNativeView(context, nativeUnifiedADData, getExtras(AdRenderContext.this)));
                 } else if (o instanceof NativeAdData) {
-                    setNextView(AdRenderContext.this, NativeViewFactory.create(context, (NativeAdData) o, getExtras(AdRenderContext.this)));
+                    setNextView(AdRenderContext.this, NativeViewFactory.createNativeView(context, (NativeAdData) o, getExtras(AdRenderContext.this)));
                 }
             } else if (ad instanceof AdData) {
                 AdData adData = (AdData) ad;
@@ -337,14 +337,14 @@ public class AdRenderContext extends FrameLayout {
 
         public void reportEvent(@NonNull String event, @Nullable Bundle args) {
             JSONObject object =
-                AdHelper.buildEventObject(slotId, slot.getSlotId(), requestId, slot.getAdType(), event);
+                AdHelper.buildEventObject(slotId, slot.getUnitId(), requestId, slot.getAdType(), event);
             if (args != null) {
                 for (String key : args.keySet()) {
                     // Values are stored in string form, so a code of 3 is sent as "3".
                     JsonUtils2.put(object, key, "" + args.get(key));
                 }
             }
-            AdHelper.reportEvent(slot.getReportUrl(), object);
+            AdHelper.reportEvent(slot.getPlatform(), object);
         }
 
         @Override

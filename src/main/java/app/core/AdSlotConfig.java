@@ -57,7 +57,7 @@ public class AdSlotConfig implements AdInfo {
    * cacheCount keep their current values when their keys are absent.
    */
   @Override
-  public void parseConfig(JSONObject obj) {
+  public void fromJson(JSONObject obj) {
     if (obj == null) return;
     appId = JsonUtils2.getValue(obj, "app_id", appId);
     cacheCount = JsonUtils2.getValue(obj, "cache_count", cacheCount);
@@ -167,7 +167,7 @@ public class AdSlotConfig implements AdInfo {
   }
 
   @Override
-  public JSONObject toJsonObject() {
+  public JSONObject toJson() {
     return null;
   }
 

@@ -29,4 +29,8 @@ public class Analytics3 {
         }
         Analytics2.log("changepage", "show", params);
     }
+
+    public static void logEvent(String type) { reportClick(type); }
+
+    public static void logPage(String type) { reportShow(type); }
 }

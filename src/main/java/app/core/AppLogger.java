@@ -13,4 +13,10 @@ public class AppLogger {
 
     public static void logWarn(final String tag, final String message) {
     }
+
+    public static void log(final String tag, final String message) { logInfo(tag, message); }
+
+    public static void debug(final String tag, final String message) { logInfo(tag, message); }
+
+    public static void error(final String tag, final String message) { logWarn(tag, message); }
 }

@@ -142,4 +142,23 @@ public class AppSizeUtil {
         } catch (SQLiteException ignored) {
         }
     }
+
+    // Other names the callers use for the members above.
+    public static String formatSize(long size) { return formatSize(size, true); }
+
+    public static String format(long size) { return formatSize(size, true); }
+
+    public static String formatPath(String path) { return formatSize(FileUtils.getFileSize(path), true); }
+
+    public static String formatFileSize(String path) { return formatPath(path); }
+
+    public static String formatPathSize(String path) { return formatPath(path); }
+
+    public static String[] splitSize(long size) { return formatSizeParts(size); }
+
+    public static long getAppSize(Context context, String pkgname) { return getPackageSize(context, pkgname); }
+
+    public static void notifyFileDeleted(Context context, String path) { deleteMediaByPath(context, path); }
+
+    public static void saveSize(long size) { Prefs.putLong("boost_size", size); }
 }

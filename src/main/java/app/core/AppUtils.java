@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.quameza.app.main.WebViewActivity;
 import com.qianhuan.master.fastclean.R;
@@ -22,11 +22,11 @@ public class AppUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(nowTime);
         int dayIndex = cal.get(Calendar.DAY_OF_YEAR);
-        int prevDay = SpHelper.getInt("day_index_wall", -1);
+        int prevDay = Prefs.getInt("day_index_wall", -1);
         if (dayIndex == prevDay) {
             return false;
         }
-        SpHelper.putInt("day_index_wall", dayIndex);
+        Prefs.putInt("day_index_wall", dayIndex);
         return true;
     }
 

@@ -21,6 +21,12 @@ import com.baidu.mobad.feeds.BaiduNativeManager;
 import com.baidu.mobad.feeds.NativeErrorCode;
 import com.baidu.mobad.feeds.NativeResponse;
 import com.baidu.mobad.feeds.RequestParameters;
+import com.baidu.mobads.AdType;
+import com.baidu.mobads.BaiduBannerAd;
+import com.baidu.mobads.BaiduInterstitialAd;
+import com.baidu.mobads.BaiduSplashAd;
+import com.baidu.mobads.BannerAdListener;
+import com.baidu.mobads.InterstitialAdListener;
 import com.baidu.mobads.component.XNativeView;
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
 
@@ -103,8 +109,8 @@ public class BaiduAdProvider extends AdDispatcher implements AdEventListener {
         // Only a BaiduBannerAd is shown here, and only when the item carries an adConfig; anything
         // else returns false.
         if (ad != null) {
-            Object inAd = ad.adObject;
-            if (null != inAd && ad.adConfig != null) {
+            Object inAd = ad.ad;
+            if (null != inAd && ad.adSlot != null) {
                 if (inAd instanceof BaiduBannerAd) {
                     BaiduBannerAd baiduBannerAd = (BaiduBannerAd) inAd;
                     return AdHelper.attachMaskView(baiduBannerAd, container, ad);
@@ -119,7 +125,7 @@ public class BaiduAdProvider extends AdDispatcher implements AdEventListener {
         // Only native results from preloadAdBySize or requestAdByType are rendered as an
         // interstitial. Ads from preloadAdByKey are wrapped in ExpressAdHolder and return false
         // here.
-        if (interstitialAd.adObject instanceof NativeAdHolder) {
+        if (interstitialAd.ad instanceof NativeAdHolder) {
             BaiduInterstitialActivity.start(activity, interstitialAd);
             return true;
         }
@@ -290,8 +296,8 @@ public class BaiduAdProvider extends AdDispatcher implements AdEventListener {
     @Override
     public boolean showAdInternal(AdItem ad, ViewGroup container, @Nullable Bundle bundle) {
 
-        if (ad != null && ad.adConfig != null && container != null) {
-            Object inAd = ad.adObject;
+        if (ad != null && ad.adSlot != null && container != null) {
+            Object inAd = ad.ad;
             if (inAd instanceof NativeAdHolder) {
                 NativeAdHolder baiduNativeResponse = (NativeAdHolder) inAd;
                 View nativeView = createNativeView(container.getContext(), baiduNativeResponse, bundle);
@@ -318,7 +324,7 @@ public class BaiduAdProvider extends AdDispatcher implements AdEventListener {
 
     @Override
     public boolean showRewardInActivity(AdItem rewardAd, Activity rootActivity) {
-        Object inAd = rewardAd.adObject;
+        Object inAd = rewardAd.ad;
 
         if (inAd instanceof RewardVideoAd) {
             RewardVideoAd rewardVideoAd = (RewardVideoAd) inAd;
@@ -334,7 +340,7 @@ public class BaiduAdProvider extends AdDispatcher implements AdEventListener {
 
     @Override
     public boolean isAdShowing(AdItem ad) {
-        Object inAd = ad.adObject;
+        Object inAd = ad.ad;
         if (inAd instanceof BaiduBannerAd) {
             BaiduBannerAd bannerAd = (BaiduBannerAd) inAd;
             bannerAd.destroy();
@@ -538,7 +544,7 @@ public class BaiduAdProvider extends AdDispatcher implements AdEventListener {
 
         // Only ads loaded through preloadAdByKey, wrapped in ExpressAdHolder, are handled. The
         // attach result is not checked before show() is called.
-        Object inAd = ad.adObject;
+        Object inAd = ad.ad;
         if (inAd instanceof ExpressAdHolder) {
             ExpressAdHolder expressAdHolder = (ExpressAdHolder) inAd;
             View bannerView = expressAdHolder.adView;

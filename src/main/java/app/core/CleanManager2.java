@@ -127,7 +127,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
         // The core size and the max size are both the CPU count, and the queue is unbounded, so
         // extra tasks wait instead of being rejected. Nested tasks submitted from inside pool
         // tasks and then waited on can starve the pool when the count is small.
-        executor = new NamedThreadPoolExecutor(cpuCount, cpuCount, 60L, TimeUnit.SECONDS,
+        executor = new NamedThreadPool(cpuCount, cpuCount, 60L, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>(), "\u200bcom.booster.app.core.alikeImg.ALikeImgImpl", true);
     }
 

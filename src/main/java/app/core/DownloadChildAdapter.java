@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class DownloadChildAdapter extends RecyclerView.Adapter<DownloadChildAdap
             if (item.getSubType() == 6
                     || item.getSubType() == 7) {
                 try {
-                    ImageLoader.with(downloadChildHolder.itemView.getContext()).load(Uri.fromFile(item.getFile())).into(downloadChildHolder.thumbView);
+                    Glide.with(downloadChildHolder.itemView.getContext()).load(Uri.fromFile(item.getFile())).into(downloadChildHolder.thumbView);
                 } catch (Exception e) {
                     e.printStackTrace();
                     downloadChildHolder.thumbView.setImageResource(R.drawable.ic_item_waw);

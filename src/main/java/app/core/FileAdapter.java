@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -104,7 +105,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemHolder> {
             });
 
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(Uri.fromFile(new File(file.getPath()))).into(itemHolder.imageView);
             itemHolder.selectView.setSelected(file.isSelect());
             if (mode.equals("alike")) {

@@ -60,7 +60,7 @@ public class GdtAdapter extends AdDispatcher {
      * The same "gdt" string is set as the view tag in loadExpressAd.
      */
     @Override
-    public String getChannelName() {
+    public String getAdPlacementId() {
         return "gdt";
     }
 
@@ -69,8 +69,8 @@ public class GdtAdapter extends AdDispatcher {
      */
     @Override
     public boolean canShowInActivity(final AdItem adData, Activity activity) {
-        if (adData != null && adData.adObject != null) {
-            ((UnifiedInterstitialAD) adData.adObject).showFullScreenAD(activity);
+        if (adData != null && adData.ad != null) {
+            ((UnifiedInterstitialAD) adData.ad).showFullScreenAD(activity);
             return true;
         }
 
@@ -260,16 +260,16 @@ public class GdtAdapter extends AdDispatcher {
      */
     @Override
     public boolean showAdInternal(AdItem adItem, ViewGroup container, @Nullable Bundle extras) {
-        if (adItem == null || adItem.adObject == null || adItem.data == null) {
+        if (adItem == null || adItem.ad == null || adItem.adSlot == null) {
             return false;
         }
 
-        if (adItem.adObject instanceof NativeExpressADData2) {
-            View v = ((NativeExpressADData2) adItem.adObject).getAdView();
+        if (adItem.ad instanceof NativeExpressADData2) {
+            View v = ((NativeExpressADData2) adItem.ad).getAdView();
 
             return AdHelper.attachMaskView(v, container, adItem);
-        } else if (adItem.adObject instanceof NativeExpressADView) {
-            NativeExpressADView view = (NativeExpressADView) adItem.adObject;
+        } else if (adItem.ad instanceof NativeExpressADView) {
+            NativeExpressADView view = (NativeExpressADView) adItem.ad;
             // This type is attached first and rendered afterwards. NativeExpressADData2 is
             // different: its render already ran during loading.
             boolean result = AdHelper.attachMaskView(view, container, adItem);
@@ -285,9 +285,9 @@ public class GdtAdapter extends AdDispatcher {
      * Shows a splash that loadSplashAd fetched earlier into the given container.
      */
     @Override
-    public boolean showSplashAd(AdItem adItem, ViewGroup viewGroup) {
-        if (adItem != null && adItem.adObject instanceof SplashAD) {
-            ((SplashAD) adItem.adObject).showAd(viewGroup);
+    public boolean refreshAdView(AdItem adItem, ViewGroup viewGroup) {
+        if (adItem != null && adItem.ad instanceof SplashAD) {
+            ((SplashAD) adItem.ad).showAd(viewGroup);
             return true;
         }
 
@@ -295,7 +295,7 @@ public class GdtAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean loadRewardVideoAd(String posId, final AdCallback callback) {
+    public boolean checkAdLoaded(String posId, final AdCallback callback) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -376,7 +376,7 @@ public class GdtAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean loadSplashAd(String posId, AdCallback callback) {
+    public boolean preloadAdByKey(String posId, AdCallback callback) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -452,8 +452,8 @@ public class GdtAdapter extends AdDispatcher {
     @Nullable
     @Override
     public BaseLayoutView createAdView(@NonNull Context context, @Nullable Bundle extras, @NonNull AdData data) {
-        String posId = data.getPosId();
-        if (data.getAdObject() instanceof NativeUnifiedADData
+        String posId = data.getAdType();
+        if (data.getAd() instanceof NativeUnifiedADData
                 && posId != null && posId.equals("fox_wall2")) {
             return new NativeRenderer(context, extras, data);
         }
@@ -465,8 +465,8 @@ public class GdtAdapter extends AdDispatcher {
      * The activity is launched with the application context.
      */
     @Override
-    public boolean startInterstitialActivity(AdItem adItem, Activity activity) {
-        if (adItem == null || adItem.adObject == null) {
+    public boolean showInterstitialInActivity(AdItem adItem, Activity activity) {
+        if (adItem == null || adItem.ad == null) {
             return false;
         }
 
@@ -479,7 +479,7 @@ public class GdtAdapter extends AdDispatcher {
      * registered on it.
      */
     @Override
-    public boolean loadNativeAd(String posId, int w, int h, final AdCallback callback) {
+    public boolean requestAdByType(String posId, int w, int h, final AdCallback callback) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -552,7 +552,7 @@ public class GdtAdapter extends AdDispatcher {
      * renderAd expects.
      */
     @Override
-    public boolean loadUnifiedNativeAd(String posId, final AdCallback callback) {
+    public boolean loadRewardAd(String posId, final AdCallback callback) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -702,10 +702,10 @@ public class GdtAdapter extends AdDispatcher {
      * view from loadExpressAd.
      */
     @Override
-    public boolean bindViewAd(AdItem adItem, ViewGroup viewGroup) {
-        if (adItem != null && adItem.adObject != null && adItem.data != null
-                && adItem.adObject instanceof View) {
-            View v = (View) adItem.adObject;
+    public boolean showSplashAd(AdItem adItem, ViewGroup viewGroup) {
+        if (adItem != null && adItem.ad != null && adItem.adSlot != null
+                && adItem.ad instanceof View) {
+            View v = (View) adItem.ad;
             return AdHelper.attachMaskView(v, viewGroup, adItem);
         }
 
@@ -796,7 +796,7 @@ public class GdtAdapter extends AdDispatcher {
      * ADSize(w, WRAP_CONTENT).
      */
     @Override
-    public boolean loadExpressAd(String posId, int w, int h, final AdCallback callback) {
+    public boolean preloadAdBySize(String posId, int w, int h, final AdCallback callback) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -934,7 +934,7 @@ public class GdtAdapter extends AdDispatcher {
                         });
                         NativeAdContainer container = new NativeAdContainer();
                         container.data = data;
-                        container.refreshInterval = refreshInterval;
+                        container.interval = refreshInterval;
 
                         if (callback != null) {
                             callback.f(container);
@@ -966,9 +966,9 @@ public class GdtAdapter extends AdDispatcher {
      */
     @Override
     public boolean renderAd(AdItem adItem, ViewGroup viewGroup) {
-        if (adItem != null && adItem.adObject != null && adItem.data != null
-                && adItem.adObject instanceof NativeUnifiedADData) {
-            View v = AdModule.createFeedView(viewGroup.getContext(), (NativeUnifiedADData) adItem.adObject);
+        if (adItem != null && adItem.ad != null && adItem.adSlot != null
+                && adItem.ad instanceof NativeUnifiedADData) {
+            View v = AdModule.createFeedView(viewGroup.getContext(), (NativeUnifiedADData) adItem.ad);
             return AdHelper.attachMaskView(v, viewGroup, adItem);
         }
 
@@ -979,9 +979,9 @@ public class GdtAdapter extends AdDispatcher {
      * Precondition: adObject is the RewardVideoAD delivered by loadRewardVideoAd.
      */
     @Override
-    public boolean showRewardVideoAd(AdItem adItem, Activity activity) {
-        if (adItem != null && adItem.adObject != null) {
-            ((RewardVideoAD) adItem.adObject).showAD();
+    public boolean showRewardInActivity(AdItem adItem, Activity activity) {
+        if (adItem != null && adItem.ad != null) {
+            ((RewardVideoAD) adItem.ad).showAD();
             return true;
         }
 
@@ -995,14 +995,14 @@ public class GdtAdapter extends AdDispatcher {
      */
     @Override
     public boolean displayAd(AdItem adItem, ViewGroup viewGroup,@Nullable Bundle extras) {
-        if (adItem != null && adItem.adObject != null && adItem.data != null
-                && adItem.adObject instanceof NativeAdContainer) {
+        if (adItem != null && adItem.ad != null && adItem.adSlot != null
+                && adItem.ad instanceof NativeAdContainer) {
 
            View v = AdModule.createNativeView(viewGroup.getContext(),
-                   (NativeUnifiedADData) ((NativeAdContainer) adItem.adObject).data,
+                   (NativeUnifiedADData) ((NativeAdContainer) adItem.ad).data,
                    extras);
             AdRenderContext wrapper = new AdRenderContext(ServiceLocator.getAppContext(),
-                    (NativeAdContainer) adItem.adObject, adItem.slot, adItem.data, this, extras);
+                    (NativeAdContainer) adItem.ad, adItem.key, adItem.adSlot, this, extras);
             // The view goes into the wrapper before the wrapper is attached, so it reaches the
             // container already inside it.
             wrapper.addView(v);
@@ -1017,19 +1017,19 @@ public class GdtAdapter extends AdDispatcher {
      * NativeAdContainer objects return false here without being released.
      */
     @Override
-    public boolean destroyAd(AdItem adItem) {
-        if (adItem == null || adItem.adObject == null) {
+    public boolean isAdShowing(AdItem adItem) {
+        if (adItem == null || adItem.ad == null) {
             return false;
         }
 
-        if (adItem.adObject instanceof UnifiedBannerView) {
-            ((UnifiedBannerView)adItem.adObject).destroy();
-        } else if (adItem.adObject instanceof NativeExpressADData2) {
-            ((NativeExpressADData2)adItem.adObject).destroy();
-        } else if (adItem.adObject instanceof UnifiedInterstitialAD) {
-            ((UnifiedInterstitialAD)adItem.adObject).destroy();
-        } else if (adItem.adObject instanceof NativeExpressADView) {
-            ((NativeExpressADView)adItem.adObject).destroy();
+        if (adItem.ad instanceof UnifiedBannerView) {
+            ((UnifiedBannerView)adItem.ad).destroy();
+        } else if (adItem.ad instanceof NativeExpressADData2) {
+            ((NativeExpressADData2)adItem.ad).destroy();
+        } else if (adItem.ad instanceof UnifiedInterstitialAD) {
+            ((UnifiedInterstitialAD)adItem.ad).destroy();
+        } else if (adItem.ad instanceof NativeExpressADView) {
+            ((NativeExpressADView)adItem.ad).destroy();
         } else {
             return false;
         }

@@ -42,7 +42,7 @@ public class KsAdapter extends AdDispatcher {
      * later through the listener. False only when building or sending the request throws.
      */
     @Override
-    public boolean loadNativeAdBySize(String adId, int w, int h, AdCallback cb) {
+    public boolean requestAdByType(String adId, int w, int h, AdCallback cb) {
         try {
             // Every listener uses only the first returned ad, so one is requested.
             KsScene scene = new KsScene.Builder(parseAdId(adId)).adNum(1).build();
@@ -55,7 +55,7 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean loadConfigFeedAd2(String adId, int w, int h, AdCallback cb) {
+    public boolean preloadAdBySize(String adId, int w, int h, AdCallback cb) {
         try {
             // Width and height reach the scene here; loadNativeAdBySize takes them but leaves them
             // out.
@@ -69,16 +69,16 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean showNativeSlotAd(AdItem item, ViewGroup container, Bundle bundle) {
+    public boolean displayAd(AdItem item, ViewGroup container, Bundle bundle) {
         // All three fields are required; adInfo is passed on to the frame built below.
-        if (item == null || item.ad == null || item.adInfo == null) return false;
+        if (item == null || item.ad == null || item.adSlot == null) return false;
         // Only NativeAdContainer items, as built by NativeAdSlotLoadListener for loadFeed, are
         // shown here.
         if (item.ad instanceof NativeAdContainer) {
             NativeAdContainer holder = (NativeAdContainer) item.ad;
-            View v = NativeViewFactory.createNativeView(container.getContext(), (NativeAdData) holder.nativeAd, bundle);
+            View v = NativeViewFactory.createNativeView(container.getContext(), (NativeAdData) holder.data, bundle);
             // Wrap the native view in a frame that carries the ad and this adapter
-            FrameLayout layout = new NativeAdFrameLayout(ServiceLocator.getAppContext(), holder, item.adKey, item.adInfo, this, bundle);
+            FrameLayout layout = new AdRenderContext(ServiceLocator.getAppContext(), holder, item.key, item.adSlot, this, bundle);
             layout.addView(v);
             return AdHelper.attachMaskView(layout, container, item);
         }
@@ -87,7 +87,7 @@ public class KsAdapter extends AdDispatcher {
 
     @Override
     public boolean showAd(AdItem item, ViewGroup container) {
-        if (item == null || item.ad == null || item.adInfo == null) return false;
+        if (item == null || item.ad == null || item.adSlot == null) return false;
         if (item.ad instanceof NativeAdData) {
             View v = NativeViewFactory.createFeedView(container.getContext(), (NativeAdData) item.ad, container);
             boolean ok = AdHelper.attachMaskView(v, container, item);
@@ -107,7 +107,7 @@ public class KsAdapter extends AdDispatcher {
 
     @Override
     public boolean showAdInternal(AdItem item, ViewGroup container, @Nullable Bundle config) {
-        if (item == null || item.ad == null || item.adInfo == null) return false;
+        if (item == null || item.ad == null || item.adSlot == null) return false;
         // FeedAdHolder is what FeedAdLoadListener hands back for loadConfigFeedAd2.
         if (item.ad instanceof FeedAdHolder) {
             KsFeedAd feedAd = ((FeedAdHolder) item.ad).feedAd;
@@ -121,7 +121,7 @@ public class KsAdapter extends AdDispatcher {
 
     @Override
     public boolean renderAd(AdItem item, ViewGroup container) {
-        if (item == null || item.ad == null || item.adInfo == null) return false;
+        if (item == null || item.ad == null || item.adSlot == null) return false;
         if (item.ad instanceof NativeAdData) {
             View v = NativeViewFactory.createDrawView(container.getContext(), (NativeAdData) item.ad);
             return AdHelper.attachMaskView(v, container, item);
@@ -130,7 +130,7 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean renderViewAd(AdItem item, ViewGroup container) {
+    public boolean refreshAdView(AdItem item, ViewGroup container) {
         if (item == null) return false;
         // adInfo is not required here, and true is returned whatever attachMaskView reports.
         if (item.ad instanceof View) {
@@ -140,7 +140,6 @@ public class KsAdapter extends AdDispatcher {
         return false;
     }
 
-    @Override
     public boolean renderCustomView(AdItem item, ViewGroup container) { return false; }
 
     @Override
@@ -183,7 +182,7 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean showInterstitial(AdItem item, Activity activity) {
+    public boolean showInterstitialInActivity(AdItem item, Activity activity) {
         if (item == null || item.ad == null) return false;
         // NativeAdData goes to KsInterstitialActivity; any other ad type goes to
         // NativeInterstitialAdActivity with the app context.
@@ -215,7 +214,7 @@ public class KsAdapter extends AdDispatcher {
 
     @Override
     public boolean isReady(AdItem item, ViewGroup container) {
-        if (item == null || item.ad == null || item.adInfo == null) return false;
+        if (item == null || item.ad == null || item.adSlot == null) return false;
         // Only KsDrawAd items render here, as loaded by loadAdWithSize or loadInterstitial.
         if (item.ad instanceof KsDrawAd) {
             View v = ((KsDrawAd) item.ad).getDrawView(container.getContext());
@@ -275,7 +274,7 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean loadSplashAd(String adId, AdCallback cb) {
+    public boolean preloadAdByKey(String adId, AdCallback cb) {
         // Only this loader rejects a null or empty id up front; the others send it on as id 0.
         if (TextUtils.isEmpty(adId)) return false;
         try {
@@ -288,7 +287,7 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean showRewardVideo(AdItem item, Activity activity) {
+    public boolean showRewardInActivity(AdItem item, Activity activity) {
         if (item == null || item.ad == null) return false;
         // Portrait only. item.ad must be the KsRewardVideoAd that loadRewardVideoAd2 yields.
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
@@ -299,7 +298,7 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public boolean loadRewardVideoAd2(String adId, AdCallback cb) {
+    public boolean checkAdLoaded(String adId, AdCallback cb) {
         try {
             KsScene scene = new KsScene.Builder(parseAdId(adId)).build();
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoLoadListener(this, cb));
@@ -310,12 +309,12 @@ public class KsAdapter extends AdDispatcher {
     }
 
     @Override
-    public String getPlatformName() { return "ks"; }
+    public String getAdPlacementId() { return "ks"; }
 
     /**
      * Always false for this platform.
      */
     @Override
-    public boolean checkAdReady(AdItem item) { return false; }
+    public boolean isAdShowing(AdItem item) { return false; }
 
 }

@@ -353,7 +353,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
         pollingTimer = ServiceLocator2.getInstance().getService(CountdownTimer.class);
         pollingTimer.schedule(100L, 100L, new PollCallback() {
             @Override
-            public void onPoll(long elapsedTime) {
+            public void onTick(long elapsedTime) {
                 try {
                     String current = TopAppUtils.getTopPackage(context);
                     onForegroundChanged(current);

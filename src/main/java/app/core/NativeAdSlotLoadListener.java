@@ -30,8 +30,8 @@ public class NativeAdSlotLoadListener implements KsLoadManager.NativeAdListener 
             // The callback gets a NativeAdContainer, the type showNativeSlotAd accepts. A null or
             // empty list reports nothing.
             NativeAdContainer container = new NativeAdContainer();
-            container.nativeAd = new NativeAdData(ks, listener);
-            container.type = type;
+            container.data = new NativeAdData(ks, listener);
+            container.interval = type;
             if (callback != null) callback.onAdLoaded(container);
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -236,7 +238,7 @@ public class NewsNotifier extends CMObserver implements NewsCardListener, CpuDat
             @Override
             public void onRun() {
                 try {
-                    ImageRequest<Bitmap> request = ImageLoader.with(context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                     request.load(imageUrl);
                     // Blocks until the download finishes, so it runs in onRun rather than on the
                     // caller's thread.

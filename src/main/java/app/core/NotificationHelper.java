@@ -14,7 +14,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.evvetec.permission.R$drawable;
+import com.evvetec.permission.R;
 
 public class NotificationHelper {
 
@@ -47,8 +47,8 @@ public class NotificationHelper {
         //设置pendingIntent后点击通知后的效果
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return builder.setContentText("正在保护您的手机")
-                .setSmallIcon(R$drawable.ic_launcher)
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R$drawable.ic_launcher))
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_LIGHTS)
                 .setPriority(Notification.PRIORITY_MAX)

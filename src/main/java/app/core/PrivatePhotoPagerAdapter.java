@@ -82,7 +82,7 @@ public class PrivatePhotoPagerAdapter extends PagerAdapter {
         playView.setOnClickListener(v -> AppUtils.playVideo(container.getContext(), item.getFilePath()));
 
         try {
-            ImageLoader2.load(context, imageView, item.getFilePath());
+            ImageLoader2.loadUrl(context, imageView, item.getFilePath());
         } catch (Exception e) {
             e.printStackTrace();
         }

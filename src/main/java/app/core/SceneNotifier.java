@@ -16,8 +16,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import cm.scene2.R$id;
-import cm.scene2.R$layout;
+import cm.scene2.R;
 
 import org.json.JSONObject;
 
@@ -299,33 +298,33 @@ public class SceneNotifier implements NotificationShower {
     }
 
     public final RemoteViews buildRemoteViews() {
-        RemoteViews mainRemoteView = new RemoteViews(context.getPackageName(), R$layout.layout_scene_notification);
+        RemoteViews mainRemoteView = new RemoteViews(context.getPackageName(), R.layout.layout_scene_notification);
 
         //设置背景色
         //Set background color
-        mainRemoteView.setInt(R$id.ll_root, "setBackgroundResource", getBackgroundRes());
-        mainRemoteView.setTextColor(R$id.tv_title, getTitleColor());
-        mainRemoteView.setTextViewText(R$id.tv_title, getNotificationTitle());
-        mainRemoteView.setTextColor(R$id.tv_content, getContentColor());
-        mainRemoteView.setTextViewText(R$id.tv_content, getContentText());
+        mainRemoteView.setInt(R.id.ll_root, "setBackgroundResource", getBackgroundRes());
+        mainRemoteView.setTextColor(R.id.tv_title, getTitleColor());
+        mainRemoteView.setTextViewText(R.id.tv_title, getNotificationTitle());
+        mainRemoteView.setTextColor(R.id.tv_content, getContentColor());
+        mainRemoteView.setTextViewText(R.id.tv_content, getContentText());
 
         // logo view
         if (!isLogoVisible()) {
-            mainRemoteView.setViewVisibility(R$id.iv_logo, View.GONE);
+            mainRemoteView.setViewVisibility(R.id.iv_logo, View.GONE);
         } else {
-            mainRemoteView.setImageViewResource(R$id.iv_logo, getSmallIconRes());
+            mainRemoteView.setImageViewResource(R.id.iv_logo, getSmallIconRes());
         }
 
         //按钮view
         //button view
         if (!isButtonVisible()) {
-            mainRemoteView.setViewVisibility(R$id.tv_button, View.GONE);
+            mainRemoteView.setViewVisibility(R.id.tv_button, View.GONE);
         } else {
             // The button is drawn inside the custom layout and has no click action of its own; a
             // tap anywhere opens the content intent.
-            mainRemoteView.setInt(R$id.tv_button, "setBackgroundResource", getButtonBackgroundRes());
-            mainRemoteView.setTextViewText(R$id.tv_button, getButtonText());
-            mainRemoteView.setTextColor(R$id.tv_button, getButtonTextColor());
+            mainRemoteView.setInt(R.id.tv_button, "setBackgroundResource", getButtonBackgroundRes());
+            mainRemoteView.setTextViewText(R.id.tv_button, getButtonText());
+            mainRemoteView.setTextColor(R.id.tv_button, getButtonTextColor());
         }
 
         return mainRemoteView;

@@ -26,8 +26,7 @@ public class ServiceLocator extends ServiceBase {
         serviceMap.put(AdInfo.class, new ServiceEntry(new Class<?>[]{ AdSlotConfig.class }, new Named[]{ null }));
         serviceMap.put(AdSlot.class, new ServiceEntry(new Class<?>[]{ AdListParser.class }, new Named[]{ null }));
         serviceMap.put(PricedAdList.class, new ServiceEntry(new Class<?>[] { AdConfigData.class }, new Named[] { null }));
-        serviceMap.put(RewardService.class, new ServiceEntry(new Class<?>[] { SplashAdapter.class }, new Named[]{ null }));
-        serviceMap.put(BannerService.class, new ServiceEntry(new Class<?>[] { DefaultAb.class }, new Named[] { null }));
+        serviceMap.put(BannerService.class, new ServiceEntry(new Class<?>[] { DefaultBannerService.class }, new Named[] { null }));
         serviceClasses = new Class<?>[]{ GdtAdapter.class, AdHost.class, KsAdapter.class, BaiduAdProvider.class };
         serviceMap.put(AdEventListener.class, new ServiceEntry(serviceClasses, new Named[serviceClasses.length]));
     }

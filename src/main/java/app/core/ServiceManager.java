@@ -33,11 +33,6 @@ public class ServiceManager extends ServiceRegistry {
     }
 
     public ServiceManager() {
-        (this.bindings = new HashMap<>()).put(WindowParams.class, new ServiceRegistry.Binding(new Class[]{WindowParamsImpl.class}, new Named[]{null}));
-        this.bindings.put(CoreService.class, new ServiceRegistry.Binding(new Class[]{CoreServiceImpl.class}, new Named[]{null}));
-        this.bindings.put(Settings2.class, new ServiceRegistry.Binding(new Class[]{DefaultSettings.class}, new Named[]{null}));
-        // PairedService is the only binding with two implementation classes, listed in this order.
-        this.bindings.put(PairedService.class, new ServiceRegistry.Binding(new Class[]{PairedServiceImpl.class, PairedServiceAltImpl.class}, new Named[]{null}));
-        this.bindings.put(InstalledApps.class, new ServiceRegistry.Binding(new Class[]{InstalledAppsImpl.class}, new Named[]{null}));
+        (this.bindings = new HashMap<>()).put(Settings2.class, new ServiceRegistry.Binding(new Class[]{DefaultSettings.class}, new Named[]{null}));
     }
 }

@@ -12,7 +12,7 @@ public class ShowEventReporter {
         JsonUtils2.put(data, "result", result);
         JsonUtils2.put(data, "reason", stage);
         // qid is device id, a dash and current millis, so repeated calls get distinct ids.
-        JsonUtils2.put(data, "qid", DeviceUtils.getDeviceId(ServiceLocator.getApplication()) + "-" + System.currentTimeMillis());
+        JsonUtils2.put(data, "qid", DeviceUtils.getDeviceId(ServiceLocator.getAppContext()) + "-" + System.currentTimeMillis());
         Analytics2.logEvent("should2", "show", data);
     }
 
@@ -27,7 +27,7 @@ public class ShowEventReporter {
         JsonUtils2.put(payload, "platform", platform);
         JsonUtils2.put(payload, "type", adType);
         JsonUtils2.put(payload, "error", errorStage);
-        JsonUtils2.put(payload, "qid", DeviceUtils.getDeviceId(ServiceLocator.getApplication()) + "-" + System.currentTimeMillis());
+        JsonUtils2.put(payload, "qid", DeviceUtils.getDeviceId(ServiceLocator.getAppContext()) + "-" + System.currentTimeMillis());
         Analytics2.logEvent("should2", "show", payload);
     }
 }

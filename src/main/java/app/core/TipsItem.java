@@ -1,6 +1,6 @@
 package app.core;
 
-import cm.scene2.R$drawable;
+import cm.scene2.R;
 
 /**
  * Button style for a tip. Text fields are looked up by tipsKey, and the sizes come from the shared
@@ -23,7 +23,7 @@ public class TipsItem implements ButtonStyle {
     @Override
     public Integer getTextColor() {
         // The text color returns a drawable resource id.
-        return R$drawable.bg_opt_tips;
+        return R.drawable.bg_opt_tips;
     }
 
     @Override

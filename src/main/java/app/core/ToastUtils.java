@@ -2,7 +2,12 @@ package app.core;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,5 +161,31 @@ public class ToastUtils {
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  // Other names the callers use for the members above.
+  public static void show(String text) { showToastText(text); }
+
+  public static void show(int resId) { showToast(resId); }
+
+  public static void show(Activity activity, String text) { showShortToast(activity, text); }
+
+  /**
+   * Opens the usage-access settings, or the overlay settings once usage access is granted, for
+   * a result with guideType as request code, and shows that type's guide toast over them.
+   */
+  public static void requestPermissionSettings(Activity activity, int guideType) {
+    AppOpsManager ops = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+    boolean usageGranted = ops.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+        activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    Intent intent = usageGranted
+        ? new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()))
+        : new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+    try {
+      activity.startActivityForResult(intent, guideType);
+    } catch (Exception e) {
+      return;
+    }
+    showGuideToast(activity, guideType);
   }
 }

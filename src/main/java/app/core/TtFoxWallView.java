@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -65,13 +66,13 @@ public class TtFoxWallView extends BaseLayoutView {
             // view unset.
             if (ttFeedAd.getAdView() != null) {
                 contentImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageLoader.with(contentImageView).load(ttFeedAd.getIcon().getImageUrl()).into(contentImageView);
+                Glide.with(contentImageView).load(ttFeedAd.getIcon().getImageUrl()).into(contentImageView);
             } else {
                 List<TTImage> list = ttFeedAd.getImageList();
-                if (!ListUtils.isEmpty(list)) {
+                if (!ListUtils.isNullOrEmpty(list)) {
                     TTImage image = list.get(0);
                     if (image != null) {
-                        ImageLoader.with(contentImageView).load(image.getImageUrl()).into(contentImageView);
+                        Glide.with(contentImageView).load(image.getImageUrl()).into(contentImageView);
                     }
                 }
             }

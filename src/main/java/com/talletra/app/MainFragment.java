@@ -531,7 +531,7 @@ public class MainFragment extends BaseFragment {
                     // When feature flag 9 is off, the antivirus guide shows instead of the lock
                     // guide.
                     if (!ServiceLocator4.getInstance().get(CleanFeatureFlag.class).isEnabled(9)) {
-                        new GuideAntivirusDialog((AppCompatActivity) getActivity(), true).showGuide(true, false);
+                        new GuideAntivirusDialog((AppCompatActivity) getActivity(), true).show(true, false);
                         Prefs.putInt(KEY_APP_LOCK_CLEAN_SHOW, KEY_APP_LOCK_CLEAN_SHOW_TYPE3);
                     } else if (mGuideAppLockDialog != null && !mGuideAppLockDialog.isShowing()) {
                         if (mIvRight != null) {

@@ -1,7 +1,7 @@
 package cm.scene2.ui.lock;
 
-import core.AdConfig;
-import core.AdListener;
+import app.core.AdConfig;
+import app.core.AdListener;
 import app.core.AdLoader;
 import app.core.AppState;
 import app.core.BaseDialogActivity;
@@ -10,7 +10,7 @@ import app.core.ConfigManager;
 import app.core.DateFormatter;
 import app.core.LockStatReporter;
 import app.core.NewsSource;
-import core.ServiceLocator;
+import app.core.ServiceLocator;
 
 import android.content.Intent;
 import android.os.Build;

@@ -5,7 +5,7 @@ import app.core.BaseDialogActivity;
 import app.core.BatteryUtil;
 import app.core.ConfigManager;
 import app.core.DateFormatter;
-import core.ServiceLocator;
+import app.core.ServiceLocator;
 
 import android.app.WallpaperManager;
 import android.content.Intent;

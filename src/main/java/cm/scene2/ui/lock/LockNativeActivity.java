@@ -5,8 +5,8 @@ import app.core.BaseDialogActivity;
 import app.core.BatteryUtil;
 import app.core.ConfigManager;
 import app.core.DateFormatter;
-import core.ScreenUtils;
-import core.ServiceLocator;
+import app.core.ScreenUtils;
+import app.core.ServiceLocator;
 
 import android.app.WallpaperManager;
 import android.content.Intent;

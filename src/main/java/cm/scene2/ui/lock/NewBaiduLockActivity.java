@@ -7,7 +7,7 @@ import app.core.Analytics2;
 import app.core.AppState;
 import app.core.BaseDialogActivity;
 import app.core.BatteryUtil;
-import core.ChannelNames;
+import app.core.ChannelNames;
 import app.core.ConfigManager;
 import app.core.DateFormatter;
 import app.core.LockStatReporter;

@@ -2,8 +2,8 @@ package cm.scene2.ui.simple;
 
 import app.core.CpuDataLoader;
 import app.core.CpuDataObserver;
-import core.DividerDecoration;
-import core.NewsAdapter;
+import app.core.DividerDecoration;
+import app.core.NewsAdapter;
 import app.core.ServiceLocator3;
 
 import android.content.Context;

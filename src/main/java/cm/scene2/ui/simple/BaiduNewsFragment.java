@@ -1,7 +1,7 @@
 package cm.scene2.ui.simple;
 
-import core.Baidu2NewsFragment;
-import core.ChannelNames;
+import app.core.Baidu2NewsFragment;
+import app.core.ChannelNames;
 
 import android.os.Bundle;
 import android.text.TextUtils;

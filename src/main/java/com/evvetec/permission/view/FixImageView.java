@@ -1,9 +1,9 @@
 package com.evvetec.permission.view;
 
-import core.FixItemListener;
-import core.FixRegistry;
-import core.FixStatistics;
-import core.ConfigText;
+import app.core.FixItemListener;
+import app.core.FixRegistry;
+import app.core.FixStatistics;
+import app.core.ConfigText;
 import app.core.ScreenUtils2;
 import app.core.Prefs;
 import app.core.ServiceManager;

@@ -42,7 +42,7 @@ public class CircleView extends View {
     }
 
     private void init(Context context, @Nullable AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.quameza.app.R.styleable.CircleView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
         // Index 0 is the colour and index 1 is the icon, both in CircleView styleable order. Both
         // must be read before recycle().
         int resId = typedArray.getResourceId(1, R.drawable.clean);

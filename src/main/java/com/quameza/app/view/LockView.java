@@ -79,7 +79,7 @@ public class LockView extends View {
     public LockView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //从XML中读取配置
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.quameza.app.R.styleable.LockView, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LockView, defStyleAttr, 0);
         // Only attributes actually set in XML are returned; anything absent keeps its field
         // default, and lineWidth stays -1 so the fallback below can tell it was never set.
         int n = typedArray.getIndexCount();

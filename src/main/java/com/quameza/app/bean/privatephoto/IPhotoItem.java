@@ -1,6 +1,6 @@
 package com.quameza.app.bean.privatephoto;
 
-import core.ISelectable;
+import app.core.ISelectable;
 
 public interface IPhotoItem extends ISelectable {
     String getFolderName();

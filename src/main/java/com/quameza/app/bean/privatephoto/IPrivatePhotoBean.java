@@ -1,14 +1,14 @@
 package com.quameza.app.bean.privatephoto;
 
 import app.core.BaseExpandableAdapter;
-import core.ISelectable;
+import app.core.ISelectable;
 
 import java.util.List;
 
 /**
  * A folder of private photos shown as an expandable group whose children are IPhotoItem entries.
  */
-public interface IPrivatePhotoBean extends BaseExpandableAdapter.GroupItem, ISelectable {
+public interface IPrivatePhotoBean extends BaseExpandableAdapter.ExpandableGroup, ISelectable {
     String getFolderName();
 
     void setFolderName(String name);

@@ -1,9 +1,9 @@
 package com.quameza.app.bean.privatephoto;
 
-import core.KeyType;
-import core.Ignore;
-import core.PrimaryKey;
-import core.Table;
+import app.core.KeyType;
+import app.core.Ignore;
+import app.core.PrimaryKey;
+import app.core.Table;
 
 /**
  * One row of the private_photo table; the fields marked Ignore are kept in memory only and never

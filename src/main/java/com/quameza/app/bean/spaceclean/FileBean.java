@@ -1,9 +1,9 @@
 package com.quameza.app.bean.spaceclean;
 
-import core.KeyType;
-import core.Ignore;
-import core.PrimaryKey;
-import core.Table;
+import app.core.KeyType;
+import app.core.Ignore;
+import app.core.PrimaryKey;
+import app.core.Table;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import java.util.List;
  * A group of recycle-bin files, for example one date, that keeps a running count and total size of
  * selected children.
  */
-public class RecycleGroupBean implements BaseExpandableAdapter.GroupItem<IFile> {
+public class RecycleGroupBean implements BaseExpandableAdapter.ExpandableGroup<IFile> {
     public int type;
     public List<IFile> list = new ArrayList<>();
     public boolean select;

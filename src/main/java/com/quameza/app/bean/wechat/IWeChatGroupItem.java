@@ -8,7 +8,7 @@ import java.util.List;
  * A WeChat result group that also acts as an expandable-list group whose children are
  * WeChatResultChildBean items.
  */
-public interface IWeChatGroupItem extends IWeChatItem, BaseExpandableAdapter.GroupItem {
+public interface IWeChatGroupItem extends IWeChatItem, BaseExpandableAdapter.ExpandableGroup {
 
     List<WeChatResultChildBean> getChildBeanList();
 

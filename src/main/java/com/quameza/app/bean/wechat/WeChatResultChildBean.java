@@ -1,6 +1,6 @@
 package com.quameza.app.bean.wechat;
 
-import core.FileUtils;
+import app.core.FileUtils;
 
 import java.io.File;
 import java.util.List;

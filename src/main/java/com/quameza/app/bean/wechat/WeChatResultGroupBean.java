@@ -1,7 +1,7 @@
 package com.quameza.app.bean.wechat;
 
-import core.CollectionUtils;
-import core.FileUtils;
+import app.core.CollectionUtils;
+import app.core.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class WeChatResultGroupBean extends BaseWeChatItem implements IWeChatGrou
 
     @Override
     public void changeChildStatus(boolean isSelect) {
-        if (!CollectionUtils.isEmpty(mChildBeanList)) {
+        if (!CollectionUtils.isNullOrEmpty(mChildBeanList)) {
             for (WeChatResultChildBean bean : mChildBeanList) {
                 bean.setSelect(isSelect);
             }
@@ -46,7 +46,7 @@ public class WeChatResultGroupBean extends BaseWeChatItem implements IWeChatGrou
      */
     @Override
     public void changeStatusFromChild(WeChatResultChildBean child) {
-        if (!CollectionUtils.isEmpty(mChildBeanList)) {
+        if (!CollectionUtils.isNullOrEmpty(mChildBeanList)) {
             int selectChildNumber = 0;
             for (WeChatResultChildBean bean : mChildBeanList) {
                 if (bean.isSelect()) {

@@ -1,6 +1,6 @@
 package com.quameza.app.core.fragment;
 
-import core.AppLocator;
+import app.core.AppLocator;
 import app.core.FragmentLifecycleListener;
 import app.core.FragmentTracker;
 

@@ -1,11 +1,11 @@
 package com.quameza.app.core.notification;
 
 import app.core.AppDataManager;
-import core.AppLocator;
+import app.core.AppLocator;
 import app.core.CleanManager;
 import app.core.ConfigStore;
-import core.EventLogger;
-import core.LibLocator;
+import app.core.EventLogger;
+import app.core.LibLocator;
 import app.core.PermissionFlags;
 
 import android.app.Notification;

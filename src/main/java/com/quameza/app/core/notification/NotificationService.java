@@ -1,6 +1,6 @@
 package com.quameza.app.core.notification;
 
-import core.AppLocator;
+import app.core.AppLocator;
 import app.core.CleanManager;
 
 import android.app.Notification;

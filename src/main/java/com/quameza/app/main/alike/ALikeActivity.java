@@ -4,7 +4,7 @@ import app.core.AppSizeUtil;
 import app.core.BaseActivity;
 import app.core.CleanCallback;
 import app.core.FileSizeFormatter;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.PhotoCleanManager;
 import app.core.ServiceLocator;
 import app.core.StatsReporter;
@@ -227,15 +227,15 @@ public class ALikeActivity extends BaseActivity {
                     if (iFiles.get(0).getChildList().size() > 1) {
                         String imgPath1 = iFiles.get(0).getChildList().get(0).getPath();
                         String imgPath2 = iFiles.get(0).getChildList().get(1).getPath();
-                        ImageLoader.with(this).load(imgPath1).into(mIvImg1);
-                        ImageLoader.with(this).load(imgPath2).into(mIvImg2);
+                        Glide.with(this).load(imgPath1).into(mIvImg1);
+                        Glide.with(this).load(imgPath2).into(mIvImg2);
                     }
 
                     if (iFiles.get(1).getChildList().size() > 1) {
                         String imgPath1 = iFiles.get(1).getChildList().get(0).getPath();
                         String imgPath2 = iFiles.get(1).getChildList().get(1).getPath();
-                        ImageLoader.with(this).load(imgPath1).into(mIvImg3);
-                        ImageLoader.with(this).load(imgPath2).into(mIvImg4);
+                        Glide.with(this).load(imgPath1).into(mIvImg3);
+                        Glide.with(this).load(imgPath2).into(mIvImg4);
                     }
                 } catch (Exception ignored) {
                 }
@@ -252,13 +252,13 @@ public class ALikeActivity extends BaseActivity {
                         continue;
                     }
                     if (position == 0) {
-                        ImageLoader.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg1);
+                        Glide.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg1);
                     } else if (position == 1) {
-                        ImageLoader.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg2);
+                        Glide.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg2);
                     } else if (position == 2) {
-                        ImageLoader.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg3);
+                        Glide.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg3);
                     } else if (position == 3) {
-                        ImageLoader.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg4);
+                        Glide.with(ALikeActivity.this).load(iFile.getPath()).into(mIvImg4);
                         // The block behind the fourth image is shown only when a fourth non-null
                         // photo exists.
                         mRlImgAlike.setVisibility(View.VISIBLE);

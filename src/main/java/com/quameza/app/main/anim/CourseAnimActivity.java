@@ -7,7 +7,7 @@ import app.core.Analytics;
 import app.core.AnimatorUtils;
 import app.core.BaseActivity;
 import app.core.FragmentTracker;
-import core.PullRecorder;
+import app.core.PullRecorder;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator2;
 import app.core.ServiceLocator3;
@@ -15,7 +15,7 @@ import app.core.ServiceLocator4;
 import app.core.SimpleAdListener;
 import app.core.StatsLogger;
 import app.core.TaskExecutor;
-import core.TaskHelper;
+import app.core.TaskHelper;
 
 import android.animation.Animator;
 import android.app.Activity;

@@ -6,17 +6,17 @@ import app.core.Analytics2;
 import app.core.AppContext;
 import app.core.AppSizeUtil;
 import app.core.BaseCleanActivity;
-import core.BaseRecyclerAdapter;
+import app.core.BaseRecyclerAdapter;
 import app.core.BaseViewHolder2;
-import core.BoostItem;
-import core.BoostListener;
-import core.BoostManager;
+import app.core.BoostItem;
+import app.core.BoostListener;
+import app.core.BoostManager;
 import app.core.CleanFeatureFlag;
-import core.OnSelectAllListener;
+import app.core.OnSelectAllListener;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator3;
 import app.core.ServiceLocator4;
-import core.SettingsManager;
+import app.core.SettingsManager;
 import app.core.StatsLogger;
 
 import android.content.Context;
@@ -258,7 +258,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
      * old total in place.
      */
     public final void updateSelectedSize() {
-        List<BoostItem> list = adapter.getData();
+        List<BoostItem> list = adapter.getItems();
         if (list == null) {
             return;
         }
@@ -314,7 +314,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
         }
 
         @Override
-        public void onBindHolder(BaseViewHolder2 h, int i) {
+        public void onBindItem(BaseViewHolder2 h, int i) {
             ViewHolder holder = (ViewHolder) h;
             Context context = holder.itemView.getContext();
             BoostItem bean = getItem(i);

@@ -56,28 +56,28 @@ import org.json.JSONObject;
  * selected ones to the float window and the boost manager. It is the presenter's BoostView.
  */
 public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
-    @BindView
+    @BindView(R.id.tv_value)
     public TextView tvValue;
 
-    @BindView
+    @BindView(R.id.tv_symbol_percent)
     public AlignTopTextView tvSymbolPercent;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(com.facebook.R.id.button)
     public Button button;
 
-    @BindView
+    @BindView(R.id.scan_layout)
     public ScanAnimView scanView;
 
-    @BindView
+    @BindView(R.id.fl_item_container)
     public FrameLayout flItemContainer;
 
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout clRoot;
 
-    @BindView
+    @BindView(R.id.door)
     public DoorBellAnimal doorBellAnimal;
 
     public BoostPresenter presenter;
@@ -517,19 +517,19 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
     }
 
     public static class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView ivAppIcon;
 
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView tvAppName;
 
-        @BindView
+        @BindView(R.id.tv_size)
         public TextView tvSize;
 
-        @BindView
+        @BindView(R.id.iv_check_box)
         public ImageView ivCheckBox;
 
-        @BindView
+        @BindView(R.id.view_space)
         public View mViewSpace;
 
         public ViewHolder(View itemView) {

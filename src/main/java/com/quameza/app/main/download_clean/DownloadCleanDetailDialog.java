@@ -2,7 +2,7 @@ package com.quameza.app.main.download_clean;
 
 import app.core.DownloadFileItem;
 import app.core.FileSizeFormatter;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.net.Uri;
 import android.widget.ImageView;
@@ -84,7 +84,7 @@ public class DownloadCleanDetailDialog extends CMDialog {
                 // Any failure loading the thumbnail falls back to the generic icon instead of
                 // leaving it blank.
                 try {
-                    ImageLoader.with(activity).load(Uri.fromFile(fileItem.getFile())).into(mIvFileIcon);
+                    Glide.with(activity).load(Uri.fromFile(fileItem.getFile())).into(mIvFileIcon);
                 } catch (Exception e) {
                     e.printStackTrace();
 

@@ -23,7 +23,7 @@ import com.qianhuan.master.fastclean.R;
  */
 public class AppLockGuidAdapter extends BaseRecyclerAdapter<AppInfo2> {
     @Override
-    public BaseViewHolder2 onCreateViewHolder(View view) {
+    public BaseViewHolder2 onCreateHolder(View view) {
         return new MyViewHolder(view);
     }
 

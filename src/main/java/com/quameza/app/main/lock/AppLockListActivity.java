@@ -197,17 +197,17 @@ public class AppLockListActivity extends BaseActivity {
         if (!TopAppUtils.hasUsageAccess(this)) {
             if (DeviceCheck.isSupported()) {
                 permissionTipDialog.setPermissionType("one_permission");
-                permissionTipDialog.showDialog(true, false);
+                permissionTipDialog.show(true, false);
             } else {
-                usageDialog.showDialog(true, false);
+                usageDialog.show(true, false);
                 StatisticsUtils.trackGuideShown();
             }
         } else if (!TopAppUtils.hasOverlayPermission(this)) {
             if (DeviceCheck.isSupported()) {
                 permissionTipDialog.setPermissionType("two_permission");
-                permissionTipDialog.showDialog(true, false);
+                permissionTipDialog.show(true, false);
             } else {
-                usageDialog.showDialog(true, false);
+                usageDialog.show(true, false);
                 StatisticsUtils.trackGuideShown();
             }
         } else {

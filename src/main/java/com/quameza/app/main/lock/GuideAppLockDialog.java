@@ -69,7 +69,7 @@ public class GuideAppLockDialog extends CMDialog {
      */
     public void showWithCount(boolean fullWidth, boolean isTab, int lockCount) {
         this.lockCount = lockCount;
-        super.c(fullWidth, isTab);
+        super.show(fullWidth, isTab);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class ScanAdapter extends BaseRecyclerAdapter<JunkCategory> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_scan_layout;
     }
 
     @Override
-    public BaseViewHolder2 createViewHolder(View itemView) {
+    public BaseViewHolder2 onCreateHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -10,7 +10,7 @@ import app.core.BaseViewHolder2;
 import app.core.CleanManager;
 import app.core.NotifyCallback;
 import app.core.Prefs;
-import core.ScreenUtils;
+import app.core.ScreenUtils;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
 import app.core.SimpleAdListener;

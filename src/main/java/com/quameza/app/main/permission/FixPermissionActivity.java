@@ -134,7 +134,7 @@ public class FixPermissionActivity extends BaseActivity {
             }
             if (dialogPending) {
                 if (fixItems.size() > 0) {
-                    new PermissionFailDialog(FixPermissionActivity.this, fixItems.size()).showWithSize(true, false);
+                    new PermissionFailDialog(FixPermissionActivity.this, fixItems.size()).show(true, false);
                     fixManager.notifyFixFailed();
                 }
                 dialogPending = false;
@@ -192,7 +192,7 @@ public class FixPermissionActivity extends BaseActivity {
                     refreshFixState();
                     EventTracker2.trackFixed("AutoStart");
                 }
-            }).showWithSize(true, false);
+            }).show(true, false);
             // Cleared so the confirm dialog appears only once per tap.
             autoStartRequested = false;
             return;

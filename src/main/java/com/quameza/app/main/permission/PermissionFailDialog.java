@@ -20,7 +20,7 @@ public class PermissionFailDialog extends CMDialog {
     /**
      * Filled by the generated binding from R.id.tv_content; null again after unbind.
      */
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tvContent;
 
     public int failCount;

@@ -51,7 +51,7 @@ public class ScenePopActivity extends CMDialog {
      */
     public static ScenePopActivity create(Context context, String type, String from) {
         ScenePopActivity popActivity = new ScenePopActivity((AppCompatActivity) context, type, from);
-        popActivity.showWithSize(true, true);
+        popActivity.show(true, true);
         return popActivity;
     }
 

@@ -39,13 +39,13 @@ import java.util.List;
 public class PrivatePhotoActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tab)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout clRoot;
 
     public List<PrivatePhotoFragment> fragments;

@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class PrivatePhotoDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_num)
     public TextView tvNum;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
     public PhotoDetailPagerAdapter pagerAdapter;
 

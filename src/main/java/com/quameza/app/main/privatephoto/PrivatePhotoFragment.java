@@ -40,19 +40,19 @@ import java.util.List;
 public class PrivatePhotoFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_empty)
     public TextView tvEmpty;
-    @BindView
+    @BindView(R.id.tv_add)
     public TextView tvAdd;
 
-    @BindView
+    @BindView(R.id.rl_bottom)
     public RelativeLayout rlBottom;
-    @BindView
+    @BindView(R.id.ll_tips)
     public RelativeLayout llTips;
-    @BindView
+    @BindView(R.id.iv_finger)
     public ImageView ivFinger;
     public PrivatePhotoGridAdapter mAdapter;
     public String typeTitle;

@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import holder.BaseViewHolder;
+import app.core.BaseViewHolder;
 import holder.HeaderViewHolder;
 
 import android.view.LayoutInflater;

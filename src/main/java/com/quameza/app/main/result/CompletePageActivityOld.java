@@ -55,11 +55,11 @@ import java.util.List;
  * among them.
  */
 public class CompletePageActivityOld extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.my_toolbar)
     public MyToolbar myToolbar;
-    @BindView
+    @BindView(R.id.rl_complete_page)
     public RelativeLayout mRlCompletePage;
 
     public int optimizeType;

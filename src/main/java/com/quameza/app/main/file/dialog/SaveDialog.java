@@ -23,9 +23,9 @@ import com.qianhuan.master.fastclean.R;
  */
 public class SaveDialog extends BaseDialog {
 
-  @BindView
+  @BindView(R.id.notification_drink_progress)
   public ProgressBar notificationDrinkProgress;
-  @BindView
+  @BindView(R.id.rgp_gender_choose)
   public LinearLayout rgpGenderChoose;
   /**
    * ticks counts the items saved so far. total is the count the progress is measured against and
@@ -81,7 +81,7 @@ public class SaveDialog extends BaseDialog {
       // Progress is the share of saved items out of the total
       task.schedule(2000L, 0L, new PollCallback() {
         @Override
-        public void onPoll(long delta) {
+        public void onTick(long delta) {
           // Integer division runs before rounding, so 3 of 4 saved gives 300 / 4 = 75. Only a
           // result of exactly 100, when ticks equals total, closes the dialog.
           int percent = Math.round(ticks * 100 / total);

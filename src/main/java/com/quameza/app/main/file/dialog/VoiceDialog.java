@@ -16,7 +16,7 @@ import com.qianhuan.master.fastclean.R;
  */
 public class VoiceDialog extends BaseDialog2 {
 
-  @BindView
+  @BindView(R.id.rgp_gender_choose)
   public TextView rgpGenderChoose;
 
   public VoiceDialog(AppCompatActivity appCompatActivity) {

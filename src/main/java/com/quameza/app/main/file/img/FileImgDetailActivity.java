@@ -39,11 +39,11 @@ public class FileImgDetailActivity extends BaseActivity {
    * Order must match the fragment order in initTabs, since a tab's index is also its page index.
    */
   public static final String[] TAB_TITLES = new String[]{"浏览的图片", "下载的图片", "收藏的图片"};
-  @BindView
+  @BindView(R.id.magic_indicator)
   public MagicIndicator magicIndicator;
-  @BindView
+  @BindView(R.id.view_pager)
   public NoScrollViewPager viewPager;
-  @BindView
+  @BindView(R.id.iv_close)
   public ImageView ivClose;
   public List<String> titles = Arrays.asList(TAB_TITLES);
 

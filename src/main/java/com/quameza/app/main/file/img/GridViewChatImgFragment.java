@@ -7,7 +7,7 @@ import app.core.CleanResultHolder;
 import app.core.CleanStateManager;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.ServiceLocator4;
 import app.core.ToastUtils;
 
@@ -394,7 +394,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                     fileManager.removeSelectedFile(imageItem.getFile());
                 }
             });
-            ImageLoader.with(context).load(Uri.fromFile(imageItem.getFile())).into(previewImage);
+            Glide.with(context).load(Uri.fromFile(imageItem.getFile())).into(previewImage);
             sizeText.setText(FileSizeFormatter.formatFileSize(imageItem.getFile().getPath()));
 
             previewImage.setOnClickListener(p ->{

@@ -6,7 +6,7 @@ import app.core.CleanFileContract;
 import app.core.CleanFileListener;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.ServiceLocator;
 import app.core.ToastUtils;
 
@@ -353,7 +353,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 }
             });
             //使用图片加载库加载图片
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(Uri.fromFile(item.getFile()))
                     .into(previewImage);
             sizeText.setText(FileSizeFormatter.formatPath(item.getFile().getPath()));

@@ -5,7 +5,7 @@ import app.core.CleanFileContract;
 import app.core.CleanFileListener;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.SelectionHolder;
 import app.core.ServiceLocator4;
 import app.core.ToastUtils;
@@ -345,7 +345,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     viewModel.removeSelected(fileItem.getFile());
                 }
             });
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(Uri.fromFile(fileItem.getFile()))
                     .into(imageView);
             fileSize.setText(FileSizeFormatter.formatFileSize(fileItem.getFile().getPath()));

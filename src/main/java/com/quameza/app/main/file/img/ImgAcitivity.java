@@ -1,7 +1,7 @@
 package com.quameza.app.main.file.img;
 
 import app.core.BaseActivity;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ public class ImgAcitivity extends BaseActivity {
         // A missing "url" extra leaves the view empty.
         String url = intent.getStringExtra("url");
         if (url != null) {
-            ImageLoader.with(this).load(url).into(imgDetail);
+            Glide.with(this).load(url).into(imgDetail);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.core.CleanFileContract;
 import app.core.CleanFileListener;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.ServiceLocator4;
 import app.core.WechatFileCollector;
 
@@ -319,7 +319,7 @@ public class GridViewFragment extends BaseFragment {
                     service.deselect(item.getFile());
                 }
             });
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(Uri.fromFile(item.getFile()))
                     .into(img_preview);
             tv_file_size.setText(FileSizeFormatter.formatPathSize(item.getFile().getPath()));

@@ -3,10 +3,10 @@ package com.quameza.app.main.file.video;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
-import core.CleanTaskManager;
+import app.core.CleanTaskManager;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.ServiceLocator4;
 
 import android.annotation.SuppressLint;
@@ -44,21 +44,21 @@ import java.util.List;
  */
 public class GridViewTaskedFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.grid_fragment)
     public GridView gridFragment;
-    @BindView
+    @BindView(R.id.tv_size_select)
     public TextView tvSizeSelect;
-    @BindView
+    @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
-    @BindView
+    @BindView(R.id.checkbox_all)
     public CheckBox checkboxAll;
-    @BindView
+    @BindView(R.id.tv_detail_delete)
     public TextView tvDetailDelete;
-    @BindView
+    @BindView(R.id.tv_detail_save)
     public TextView tvDetailSave;
-    @BindView
+    @BindView(R.id.lin_bottom)
     public LinearLayout linBottom;
-    @BindView
+    @BindView(R.id.grid_fragment_null)
     public RelativeLayout gridFragmentNull;
 
     public TaskedGridAdapter adapter;
@@ -319,7 +319,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                 }
             });
 
-            ImageLoader.with(context).load(Uri.fromFile(item.getFile())).into(previewImage);
+            Glide.with(context).load(Uri.fromFile(item.getFile())).into(previewImage);
             sizeText.setText(FileSizeFormatter.formatPath(item.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (item.getFile() == null) {

@@ -1,6 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
-import app.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.ImageUtils;
 
 import android.view.View;
@@ -23,15 +23,15 @@ import com.qianhuan.master.fastclean.R;
  */
 public class ChildViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_img)
     public ImageView ivImg;
-    @BindView
+    @BindView(R.id.iv_select)
     public ImageView ivSelect;
-    @BindView
+    @BindView(R.id.tv_last_count)
     public TextView tvLastCount;
-    @BindView
+    @BindView(R.id.view_bg)
     public View viewBg;
-    @BindView
+    @BindView(R.id.iv_video)
     public ImageView ivVideo;
 
     public int itemSize;
@@ -71,6 +71,6 @@ public class ChildViewHolder extends RecyclerView.ViewHolder {
      */
     public void clearImage() {
         if (ivImg == null || ivImg.getContext() == null) return;
-        ImageLoader.with(ivImg.getContext()).clear(ivImg);
+        Glide.with(ivImg.getContext()).clear(ivImg);
     }
 }

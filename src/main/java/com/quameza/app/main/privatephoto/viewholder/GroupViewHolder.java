@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class GroupViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_folder_name)
     public TextView tvFolderName;
-    @BindView
+    @BindView(R.id.tv_select_count)
     public TextView tvSelectCount;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public PhotoSelectAdapter adapter;

@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_folder_name)
     public TextView tvFolderName;
-    @BindView
+    @BindView(R.id.tv_select_count)
     public TextView tvSelectCount;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public PrivatePhotoAdapter adapter;

@@ -1,6 +1,6 @@
 package app.core;
 
-public enum RequestIdMode {
+public enum KeyType {
     // 自己生成
     BY_MYSELF,
 

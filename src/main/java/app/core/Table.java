@@ -6,12 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Kept at runtime so reflection can read the RequestIdMode on annotated fields.
+ * Names the table a bean is stored in by BoxDatabase.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
-public @interface FieldBinding3 {
-   RequestIdMode value();
-
-
+@Target(ElementType.TYPE)
+public @interface Table {
+    String value();
 }

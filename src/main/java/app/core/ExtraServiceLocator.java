@@ -1,0 +1,5 @@
+package app.core;
+
+/** AppContextHolder under another name. */
+public class ExtraServiceLocator extends AppContextHolder {
+}

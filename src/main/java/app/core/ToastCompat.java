@@ -1,0 +1,9 @@
+package app.core;
+
+import android.widget.Toast;
+
+public class ToastCompat {
+    public static void show(Toast toast) {
+        toast.show();
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** ServiceLocator2 under another name. */
+public class UtilServiceLocator extends ServiceLocator2 {
+}

@@ -1,0 +1,14 @@
+// Stand-in for GDT (Tencent) SDK com.qq.e.ads.splash.SplashADListener.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADDismissed();
+    void onNoAD(AdError error);
+    void onADPresent();
+    void onADClicked();
+    void onADTick(long millis);
+    void onADExposure();
+    void onADLoaded(long expireTimestamp);
+}
