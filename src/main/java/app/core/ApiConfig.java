@@ -102,7 +102,7 @@ public class ApiConfig {
         Analytics2.init(application, !releaseMode, isLocalLogOn(application), getLogUrl(), getCrashUrl(), null);
         DeviceUtils.setUtmParams("utm_source=" + config2.getUtmSource() + "&utm_medium=" + config2.getUtmMedium());
         // The startup components run only when NotificationAccessChecker reports enabled.
-        if (NotificationAccessChecker.isEnabled(application)) {
+        if (NotificationAccessChecker.isGranted(application)) {
             LaunchTracker.init(application);
             StartupTasks.run(application);
             MainServiceLocator.getInstance().getService(StartupComponent.class).init(application);

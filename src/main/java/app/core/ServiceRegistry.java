@@ -18,6 +18,10 @@ public class ServiceRegistry {
 
     public static final List<String> NEW_PER_REQUEST = Arrays.asList("CountdownTimer", "AppInfoApi", "AdRule");
 
+    /** The locators that hold bindings: each is made before the first lookup, so any of them answers for all. */
+    public static final List<Class<? extends ServiceRegistry>> BINDING_LOCATORS = Arrays.asList(
+            ServiceLocator.class, ServiceLocator2.class, ServiceLocator4.class, ServiceManager.class);
+
     /** Every locator made so far, by class. */
     public static final Map<Class<?>, ServiceRegistry> locators = new LinkedHashMap<>();
     public static final Map<Class<?>, Object> singletons = new HashMap<>();
@@ -54,6 +58,9 @@ public class ServiceRegistry {
     /** implClass picks one of several implementations bound to the service; null takes the first. */
     public <T> T get(Class<T> service, Class<?> implClass) {
         synchronized (ServiceRegistry.class) {
+            for (Class<? extends ServiceRegistry> locator : BINDING_LOCATORS) {
+                of(locator);
+            }
             Class<?> impl = implClass;
             for (ServiceRegistry registry : locators.values()) {
                 Binding binding = registry.getBindings() == null ? null : registry.getBindings().get(service);
