@@ -10,6 +10,8 @@ public interface AdInfo extends Named, Scored, Serializable {
 
     default String getAdKey() { return getAdType(); }
 
+    default String getPlacement() { return getAdType(); }
+
     AdSlot getAdAt(int index);
     int getCount();
 

@@ -111,21 +111,22 @@ public class AppState implements ConfigManager {
         sceneData.sceneName = sceneName;
         sceneData.triggerSource = triggerSource;
         sceneData.displayMode = displayMode;
-        sceneData.maxItemCount = getMaxItemCount();
+        sceneData.background = getMaxItemCount();
         sceneData.layoutType = getLayoutType();
-        sceneData.subtitle = getSubtitle();
-        sceneData.backgroundColor = getBackgroundColor();
-        sceneData.style = getStyle();
-        sceneData.refreshInterval = getRefreshInterval();
-        sceneData.showTimes = getShowTimes();
+        sceneData.content = getSubtitle();
+        sceneData.titleColor = getBackgroundColor();
+        sceneData.animFile = getStyle();
+        sceneData.contentColor = getRefreshInterval();
+        sceneData.index = getShowTimes();
         sceneData.buttonLabel = getButtonLabel();
         sceneData.animationType = getAnimationType();
         sceneData.delay = getDelay();
-        sceneData.closable = isClosable();
-        sceneData.titleText = getTitleText();
-        sceneData.styleName = getStyleName();
-        sceneData.iconRes = getIconRes();
+        sceneData.useAnimation = isClosable();
+        sceneData.title = getTitleText();
+        sceneData.imageFolder = getStyleName();
+        sceneData.closeIcon = getIconRes();
         sceneData.extras = extras;
+        sceneData.key = sceneData.name = sceneData.scene = sceneName;
         // A deferred scene replaces any queued one and returns before the analytics event.
         // onActivityDestroyed replays it through showPendingScene.
         if (TipsText.isDeferred(sceneName) && activity != null) {

@@ -40,8 +40,8 @@ public class AppUtils {
 
     public static void openPrivacy(Context context) {
         try {
-            WebViewActivity.L(context, "file:///android_asset/privacy.html",
-                    context.getString(R.string.privacy_link), true);
+            WebViewActivity.start(context, "file:///android_asset/privacy.html",
+                    context.getString(R.string.privacy_link));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,8 +49,8 @@ public class AppUtils {
 
     public static void openTerms(Context context) {
         try {
-            WebViewActivity.L(context, "file:///android_asset/user.html",
-                    context.getString(R.string.term_of_service), true);
+            WebViewActivity.start(context, "file:///android_asset/user.html",
+                    context.getString(R.string.term_of_service));
         } catch (Exception e) {
             e.printStackTrace();
         }

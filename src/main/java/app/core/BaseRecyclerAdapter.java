@@ -16,6 +16,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     private final List<T> items = new ArrayList<>();
     private View headerView;
     public OnItemClickListener onItemClickListener;
+    private final List<OnSelectAllListener> selectListeners = new ArrayList<>();
 
     public interface OnItemClickListener {
         void onItemClick(int position, View view);
@@ -94,5 +95,39 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void removeData(T item) {
         items.remove(item);
         notifyDataSetChanged();
+    }
+
+    /** Selects or clears every selectable item. */
+    public void setAllSelected(boolean selected) {
+        for (T item : items) {
+            if (item instanceof ISelectable) {
+                ((ISelectable) item).setSelected(selected);
+            }
+        }
+    }
+
+    /** Tells the select listeners whether every selectable item is now selected. */
+    public void updateSelectState() {
+        boolean all = true;
+        for (T item : items) {
+            if (item instanceof ISelectable && !((ISelectable) item).isSelected()) {
+                all = false;
+            }
+        }
+        for (OnSelectAllListener listener : selectListeners) {
+            if (all) {
+                listener.onAllSelected();
+            } else {
+                listener.onNotAllSelected();
+            }
+        }
+    }
+
+    public void addSelectListener(OnSelectAllListener listener) {
+        selectListeners.add(listener);
+    }
+
+    public void removeSelectListener(OnSelectAllListener listener) {
+        selectListeners.remove(listener);
     }
 }

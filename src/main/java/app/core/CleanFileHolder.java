@@ -6,7 +6,6 @@ import android.os.Environment;
 
 import cm.lib.core.im.CMObserver;
 
-import com.quameza.app.HApplication;
 import com.quameza.app.bean.FileItem;
 
 import java.io.File;
@@ -233,7 +232,7 @@ public class CleanFileHolder extends CMObserver<CleanFileListener> implements Cl
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(new File(cameraDir + list.get(i).getName()));
                     intent.setData(uri);
-                    HApplication.getApp().sendBroadcast(intent);
+                    AppContext.getContext().sendBroadcast(intent);
                     v7(c -> c.onFileCopied());
                 }
             }

@@ -41,7 +41,7 @@ public class CleanNotifier implements NotificationBuilder {
     // ==================== 公共方法 ====================
 
     @Override
-    public Notification buildDefaultNotification() {
+    public Notification getDefaultConfig() {
         // Any failure while building the views or intent gives null, so callers must handle a
         // missing notification.
         try {
@@ -79,7 +79,7 @@ public class CleanNotifier implements NotificationBuilder {
     }
 
     @Override
-    public Notification buildSceneNotification(String scene) {
+    public Notification getSceneConfig(String scene) {
         // Null or empty scene gives no notification at all, not a default one.
         if (StringUtils.isEmpty(scene)) {
             return null;

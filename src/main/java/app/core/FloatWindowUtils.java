@@ -42,10 +42,10 @@ public class FloatWindowUtils {
         // Empty arguments fall back to the folder and animation name from AppConfig.
         AppConfig appConfig = AppConfig.getInstance();
         if (TextUtils.isEmpty(imagesFolder)) {
-            imagesFolder = appConfig.getImagesFolder();
+            imagesFolder = appConfig.getGuideImageAssetsFolder();
         }
         if (TextUtils.isEmpty(animationName)) {
-            animationName = appConfig.getAnimationName();
+            animationName = appConfig.getGuideLottieFileName();
         }
 
         View floatView = View.inflate(activity, R.layout.app_lock_guidance_float, null);
@@ -58,7 +58,7 @@ public class FloatWindowUtils {
         if (speed != 0.0f) {
             lottie.setSpeed(speed);
         }
-        lottie.m();
+        lottie.playAnimation();
         FloatWindowUtils.addFloatView(activity, floatView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The overlay removes itself after delay milliseconds. The lifecycle observer below only
         // cancels the animation and does not remove the view.

@@ -75,13 +75,13 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
     public void onUnlockSuccess(String pkgName) {
         StringUtils.isBlank(pkgName);
         dismissAlerts();
-        forEachObserver(listener -> listener.onUnlockSuccess());
+        forEachObserver(listener -> listener.onUnlocked());
         unlockApp(pkgName);
     }
 
     @Override
     public void onUnlockFailed() {
-        forEachObserver(listener -> listener.onUnlockFailed());
+        forEachObserver(listener -> listener.onDismissRequired());
     }
 
     public final void dismissAlerts() {
@@ -227,7 +227,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                     }
                     return 0;
                 });
-                forEachObserver(listener -> listener.onAppListLoaded());
+                forEachObserver(listener -> listener.onDataChanged());
             } catch (Exception e) {
             }
         });

@@ -7,15 +7,15 @@ import com.baidu.mobads.nativecpu.IBasicCPUData;
  */
 public interface NewsCardListener extends ViewLifecycle, BaseManager {
 
-    String getTitle();
+    String getTitleText();
 
-    String getDesc();
+    String getDescription();
 
     String getImgUrl();
 
-    void onAdClick();
+    void cancelNotification();
 
-    void onExposed();
+    void restartTimer();
 
     IBasicCPUData getCpuData();
 }

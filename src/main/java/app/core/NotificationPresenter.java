@@ -518,7 +518,7 @@ public class NotificationPresenter extends CMObserver<NotifyCallback> implements
         @Override
         public void onReceive(Context context, Intent intent) {
             // Every action is ignored unless the access check passes.
-            if (NotificationAccessChecker.check(context)) {
+            if (NotificationAccessChecker.isGranted(context)) {
                 String action = intent.getAction();
                 if (action == null) {
                     return;

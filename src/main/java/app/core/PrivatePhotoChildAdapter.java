@@ -54,7 +54,7 @@ public class PrivatePhotoChildAdapter extends RecyclerView.Adapter<PrivatePhotoC
                 PrivatePhotoGoneListActivity.start(holder.itemView.getContext(), this.position, this.type);
                 // notifyListOpened fires 200 ms after the list activity is started.
                 holder.itemView.postDelayed(() ->
-                        ServiceLocator4.getFactory().createInstance(PhotoManager.class).notifyListOpened()
+                        ServiceLocator4.getFactory().createInstance(PhotoManager.class).clearSelection()
                         , 200);
                 return;
             }

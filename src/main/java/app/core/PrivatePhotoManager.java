@@ -10,7 +10,6 @@ import android.util.SparseBooleanArray;
 
 import cm.lib.core.im.CMObserverIntelligence;
 
-import com.quameza.app.HApplication;
 import com.quameza.app.bean.privatephoto.IPhotoItem;
 import com.quameza.app.bean.privatephoto.IPrivatePhotoBean;
 import com.quameza.app.bean.privatephoto.ImageItem;
@@ -92,7 +91,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
             return;
         }
         folders.set(position, photoBean);
-        D3(privatePhotoListener -> privatePhotoListener.onFolderReplaced(photoBean, position));
+        D3(privatePhotoListener -> privatePhotoListener.onGroupUpdated(photoBean, position));
     }
 
     @Override
@@ -119,7 +118,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
                 }
             }
             listsByType.put(key, listBeanList);
-            D3(privatePhotoListener -> privatePhotoListener.onSelectionCleared(listBeanList, key));
+            D3(privatePhotoListener -> privatePhotoListener.onListUpdated(listBeanList, key));
         }
     }
 
@@ -149,7 +148,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
                 // Set only when the background task completes, after scanMedia has cleared it at
                 // the start of the scan.
                 scanned = true;
-                PrivatePhotoManager.this.D3(privatePhotoListener -> privatePhotoListener.onScanCompleted(folders));
+                PrivatePhotoManager.this.D3(privatePhotoListener -> privatePhotoListener.onPhotosLoaded(folders));
             }
         });
     }
@@ -166,7 +165,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
             public void onComplete() {
                 super.onComplete();
                 scanned = true;
-                PrivatePhotoManager.this.D3(privatePhotoListener -> privatePhotoListener.onScanCompleted(folders));
+                PrivatePhotoManager.this.D3(privatePhotoListener -> privatePhotoListener.onPhotosLoaded(folders));
             }
         });
     }
@@ -227,7 +226,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
             @Override
             public void onComplete() {
                 super.onComplete();
-                PrivatePhotoManager.this.D3(privatePhotoListener -> privatePhotoListener.onTypeLoaded(getListsByType().get(photoType), photoType));
+                PrivatePhotoManager.this.D3(privatePhotoListener -> privatePhotoListener.onQueryAllGoneComplete(getListsByType().get(photoType), photoType));
                 // Cleared after listeners run, so a load requested from inside a listener callback
                 // is ignored.
                 loadingTypes.put(photoType, false);
@@ -244,13 +243,13 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
         if (beanList != null && position >= 0 && position < beanList.size()) {
             beanList.set(position, bean);
             getListsByType().put(bean.getPhotoType(), beanList);
-            D3(privatePhotoListener -> privatePhotoListener.onFolderUpdated(bean, position, bean.getPhotoType()));
+            D3(privatePhotoListener -> privatePhotoListener.onItemUpdated(bean, position, bean.getPhotoType()));
         }
     }
 
     @Override
     public void notifyCountChanged(int photoType) {
-        D3(privatePhotoListener -> privatePhotoListener.onCountChanged(photoType));
+        D3(privatePhotoListener -> privatePhotoListener.onTypeChanged(photoType));
     }
 
     @Override
@@ -330,13 +329,13 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
         // already gone but false is returned.
         boolean deleteFileSuccess = file.delete();
         if (deleteFileSuccess) {
-            D3(privatePhotoListener -> privatePhotoListener.onItemDeleted(item));
+            D3(privatePhotoListener -> privatePhotoListener.onItemRemoved(item));
         } else {
             return false;
         }
         boolean deleteDataSuccess = PrivatePhotoDatabase.delete(dataBean);
         if (deleteDataSuccess) {
-            D3(privatePhotoListener -> privatePhotoListener.onDataChanged(photoType));
+            D3(privatePhotoListener -> privatePhotoListener.onGoneChanged(photoType));
         }
         return deleteDataSuccess;
     }
@@ -356,7 +355,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
             }
             photoBean.removeChild(photoItem);
         }
-        D3(privatePhotoListener -> privatePhotoListener.onFolderChanged(photoBean));
+        D3(privatePhotoListener -> privatePhotoListener.onGoneBeanChanged(photoBean));
         return true;
     }
 
@@ -390,7 +389,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
                 AppLogger.debug(PrivatePhotoManager.class.getSimpleName(), "deleteSelectedGonePrivatePhotoBeanList deleteFileSuccess=" + deleteFileSuccess + ",deleteDataSuccess=" + deleteDataSuccess);
             }
         }
-        D3(privatePhotoListener -> privatePhotoListener.onDataChanged(photoType));
+        D3(privatePhotoListener -> privatePhotoListener.onGoneChanged(photoType));
         return true;
     }
 
@@ -432,7 +431,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
                 AppLogger.debug(PrivatePhotoManager.class.getSimpleName(), "visiblePrivatePhotoItem filPath=" + dataBean.getFilePath() + ",saveFilePath=" + saveFilePath + ",copySuccess=" + copySuccess + ",deleteFileSuccess=" + deleteFileSuccess);
             }
         }
-        D3(privatePhotoListener -> privatePhotoListener.onDataChanged(photoType));
+        D3(privatePhotoListener -> privatePhotoListener.onGoneChanged(photoType));
         return true;
     }
 
@@ -449,7 +448,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
             }
             photoBean.removeChild(photoItem);
         }
-        D3(privatePhotoListener -> privatePhotoListener.onFolderChanged(photoBean));
+        D3(privatePhotoListener -> privatePhotoListener.onGoneBeanChanged(photoBean));
         return true;
     }
 
@@ -472,11 +471,11 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
         if (copySuccess) {
             boolean success = PrivatePhotoDatabase.delete(dataBean);
             if (success) {
-                D3(privatePhotoListener -> privatePhotoListener.onItemRestored(photoItem));
+                D3(privatePhotoListener -> privatePhotoListener.onItemHidden(photoItem));
             } else {
                 return false;
             }
-            D3(privatePhotoListener -> privatePhotoListener.onDataChanged(photoType));
+            D3(privatePhotoListener -> privatePhotoListener.onGoneChanged(photoType));
             deleteFileSuccess = file.delete();
         }
         return deleteFileSuccess;
@@ -536,7 +535,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
                 }
             }
         }
-        D3(privatePhotoListener -> privatePhotoListener.onDataChanged(photoType));
+        D3(privatePhotoListener -> privatePhotoListener.onGoneChanged(photoType));
         return true;
     }
 
@@ -607,7 +606,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
     }
 
     public final String getRootDir() {
-        File directory = HApplication.getApp().getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        File directory = AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_DCIM);
         // Only when the app DCIM directory exists are the privatephoto/.nomedia/ subfolders used;
         // otherwise the storage root is returned without a trailing slash.
         return directory == null ? Environment.getExternalStorageDirectory().getAbsolutePath() : directory.getAbsolutePath() + "/privatephoto/.nomedia/";

@@ -79,7 +79,7 @@ public class PrivatePhotoPagerAdapter extends PagerAdapter {
         final ImageView imageView = layout.findViewById(R.id.iv_img);
         final ImageView playView = layout.findViewById(R.id.iv_video_play);
         playView.setVisibility(item instanceof VideoItem ? View.VISIBLE : View.GONE);
-        playView.setOnClickListener(v -> AppUtils.playVideo(container.getContext(), item.getFilePath()));
+        playView.setOnClickListener(v -> AppUtils.openVideoFile(container.getContext(), item.getFilePath()));
 
         try {
             ImageLoader2.loadUrl(context, imageView, item.getFilePath());

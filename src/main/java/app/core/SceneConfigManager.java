@@ -103,6 +103,16 @@ public class SceneConfigManager {
 
 
         @Override
+        public Boolean getShowButton() {
+            return true;
+        }
+
+        @Override
+        public Boolean getShowLogo() {
+            return true;
+        }
+
+        @Override
         public Integer getBackground() {
             // The background comes from the default icon drawable.
             return getDefaultIconRes();

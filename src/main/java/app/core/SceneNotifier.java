@@ -28,7 +28,7 @@ public class SceneNotifier implements NotificationShower {
     public SceneConfig fallbackConfig;
 
     public SceneNotifier() {
-        context = ServiceLocator.getContext();
+        context = ServiceLocator3.getContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
@@ -45,15 +45,15 @@ public class SceneNotifier implements NotificationShower {
     // 标题颜色
     // Title color
     public int getTitleColor() {
-        return primaryConfig.getTitleColor() != null ? primaryConfig.getTitleColor()
-                : fallbackConfig.getTitleColor();
+        return primaryConfig.getTitleTextColor() != null ? primaryConfig.getTitleTextColor()
+                : fallbackConfig.getTitleTextColor();
     }
 
     // 内容颜色
     // content color
     public int getContentColor() {
-        return primaryConfig.getContentColor() != null ? primaryConfig.getContentColor()
-                : fallbackConfig.getContentColor();
+        return primaryConfig.getContentTextColor() != null ? primaryConfig.getContentTextColor()
+                : fallbackConfig.getContentTextColor();
     }
 
     // 是否显示应用logo
@@ -66,8 +66,8 @@ public class SceneNotifier implements NotificationShower {
     // 获取提醒模式
     // Get reminder mode
     public int getMode() {
-        return primaryConfig.getMode() != null ? primaryConfig.getMode()
-                : fallbackConfig.getMode();
+        return primaryConfig.getNotificationPriority() != null ? primaryConfig.getNotificationPriority()
+                : fallbackConfig.getNotificationPriority();
     }
 
     // 图标资源
@@ -80,8 +80,8 @@ public class SceneNotifier implements NotificationShower {
     // 声音资源
     // sound resource
     public Uri getSoundUri() {
-        return primaryConfig.getSound() != null ? primaryConfig.getSound()
-                : fallbackConfig.getSound();
+        return primaryConfig.getNotificationSound() != null ? primaryConfig.getNotificationSound()
+                : fallbackConfig.getNotificationSound();
     }
 
     // 显示指定场景的通知
@@ -94,8 +94,8 @@ public class SceneNotifier implements NotificationShower {
         // The two configs are re-read on every call and kept in fields, so every getter below
         // reflects the scene passed most recently; calling a getter before the first
         // showNotification throws on a null config.
-        primaryConfig = ServiceLocator.getFactory().get(NewsSource.class).getSceneConfig(scene);
-        fallbackConfig = SceneConfigManager.getInstance().getDefaultConfig(scene);
+        primaryConfig = ServiceLocator3.getFactory().get(NewsSource.class).getSceneConfig(scene);
+        fallbackConfig = SceneConfigManager.getInstance().createItem(scene);
 
         // The mode decides everything after it: 0 shows nothing, 1 is silent, and any other value
         // rings and vibrates.
@@ -251,8 +251,8 @@ public class SceneNotifier implements NotificationShower {
     // 背景资源
     // Background resources
     public int getBackgroundRes() {
-        return primaryConfig.getBackgroundRes() != null ? primaryConfig.getBackgroundRes() :
-                fallbackConfig.getBackgroundRes();
+        return primaryConfig.getBackground() != null ? primaryConfig.getBackground() :
+                fallbackConfig.getBackground();
     }
 
     // 通知标题
@@ -279,22 +279,22 @@ public class SceneNotifier implements NotificationShower {
     // 获取按钮的文字颜色
     // Get the button's text color
     public int getButtonTextColor() {
-        return primaryConfig.getButtonTextColor() != null ? primaryConfig.getButtonTextColor() :
-                fallbackConfig.getButtonTextColor();
+        return primaryConfig.getButtonLabelColor() != null ? primaryConfig.getButtonLabelColor() :
+                fallbackConfig.getButtonLabelColor();
     }
 
     // 获取按钮的背景资源id
     // Get the background resource id of the button
     public int getButtonBackgroundRes() {
-        return primaryConfig.getButtonBackgroundRes() != null ? primaryConfig.getButtonBackgroundRes() :
-                fallbackConfig.getButtonBackgroundRes();
+        return primaryConfig.getButtonBackground() != null ? primaryConfig.getButtonBackground() :
+                fallbackConfig.getButtonBackground();
     }
 
     // 获取 震动的频率
     // Get the vibration pattern
     public long[] getVibratePattern() {
-        return primaryConfig.getVibrate() != null ? primaryConfig.getVibrate() :
-                fallbackConfig.getVibrate();
+        return primaryConfig.getVibrationPattern() != null ? primaryConfig.getVibrationPattern() :
+                fallbackConfig.getVibrationPattern();
     }
 
     public final RemoteViews buildRemoteViews() {

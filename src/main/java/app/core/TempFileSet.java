@@ -23,7 +23,7 @@ public class TempFileSet extends FileEntry implements CleanItem {
         for (String file : files) {
             // Each path is deleted independently; the list is not cleared afterwards, so calling
             // clean() again retries every path.
-            FileUtils.deletePath(file, false);
+            FileUtils.deleteFile(file, false);
         }
     }
 

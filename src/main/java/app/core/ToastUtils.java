@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.quameza.app.HApplication;
 import com.quameza.app.view.AutoSwitchLayout;
 import com.qianhuan.master.fastclean.R;
 
@@ -59,7 +58,7 @@ public class ToastUtils {
   public static synchronized void showToast(int resId) {
     try {
       if (null == currentToast) {
-        currentToast = Toast.makeText(HApplication.getApp(), resId, Toast.LENGTH_SHORT);
+        currentToast = Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT);
         ToastHelper.hookToastHandler(currentToast);
       } else {
         currentToast.setText(resId);
@@ -78,7 +77,7 @@ public class ToastUtils {
   public static synchronized void showToastText(String text) {
     try {
       if (null == currentToast) {
-        currentToast = Toast.makeText(HApplication.getApp(), text, Toast.LENGTH_SHORT);
+        currentToast = Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT);
         ToastHelper.hookToastHandler(currentToast);
       } else {
         currentToast.setText(text);
@@ -100,7 +99,7 @@ public class ToastUtils {
     // currentToast.
     try {
       LayoutInflater inflater =
-          (LayoutInflater) HApplication.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+          (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View layout = inflater.inflate(R.layout.toast_guide_dialog, null);
       AutoSwitchLayout autoSwitchLayout = (AutoSwitchLayout) layout.findViewById(R.id.auto_switch);
       autoSwitchLayout.setRepeatCount(3);
@@ -109,24 +108,24 @@ public class ToastUtils {
         TextView tvTip = (TextView) layout.findViewById(R.id.tv_tip);
         tvTip.setText(
             String.format(
-                HApplication.getApp().getResources().getString(R.string.deep_clean_guide_tip_text2),
-                HApplication.getApp().getResources().getString(com.qq.e.R.string.app_name)));
+                AppContext.getContext().getResources().getString(R.string.deep_clean_guide_tip_text2),
+                AppContext.getContext().getResources().getString(com.qq.e.R.string.app_name)));
       } else if (guideType == 274) {
         TextView tvTip = (TextView) layout.findViewById(R.id.tv_tip);
         tvTip.setText(
             String.format(
-                HApplication.getApp().getResources().getString(R.string.app_lock_custom_toast_hint),
-                HApplication.getApp().getResources().getString(com.qq.e.R.string.app_name)));
+                AppContext.getContext().getResources().getString(R.string.app_lock_custom_toast_hint),
+                AppContext.getContext().getResources().getString(com.qq.e.R.string.app_name)));
       } else if (guideType == 275) {
         TextView tvTip = (TextView) layout.findViewById(R.id.tv_tip);
         tvTip.setText(
             String.format(
-                HApplication.getApp()
+                AppContext.getContext()
                     .getResources()
                     .getString(R.string.notification_custom_toast_hint),
-                HApplication.getApp().getResources().getString(com.qq.e.R.string.app_name)));
+                AppContext.getContext().getResources().getString(com.qq.e.R.string.app_name)));
       }
-      Toast toastStart = new Toast(HApplication.getApp());
+      Toast toastStart = new Toast(AppContext.getContext());
       ToastHelper.hookToastHandler(toastStart);
       toastStart.setView(layout);
       toastStart.setDuration(Toast.LENGTH_LONG);
@@ -143,7 +142,7 @@ public class ToastUtils {
    */
   public static void showLongToast(String message) {
     try {
-      Toast toast = Toast.makeText(HApplication.getApp(), message, Toast.LENGTH_LONG);
+      Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_LONG);
       ToastHelper.hookToastHandler(toast);
       ToastCompat.show(toast);
     } catch (WindowManager.BadTokenException e) {
@@ -154,7 +153,7 @@ public class ToastUtils {
 
   public static void showShortToast(Activity activity, String message){
     try {
-      Toast toast = Toast.makeText(HApplication.getApp(), message, Toast.LENGTH_SHORT);
+      Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
       ToastHelper.hookToastHandler(toast);
       ToastCompat.show(toast);
     } catch (WindowManager.BadTokenException e) {

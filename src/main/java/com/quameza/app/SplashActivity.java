@@ -150,7 +150,7 @@ public class SplashActivity extends AdSplashActivity {
             finish();
             return;
         }
-        List<String> list = PermissionUtils.getMissing(SplashActivity.this, PermissionFlags.REQUIRED_PERMISSIONS);
+        List<String> list = PermissionUtils.getDeniedPermissions(SplashActivity.this, PermissionFlags.requiredPermissions);
         if (list.size() != 0) {
             showGuideWallpaper();
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -359,7 +359,7 @@ public class SplashActivity extends AdSplashActivity {
 
     @Override
     public String[] getPermissions() {
-        return PermissionFlags.REQUIRED_PERMISSIONS;
+        return PermissionFlags.requiredPermissions;
     }
 
     @Override

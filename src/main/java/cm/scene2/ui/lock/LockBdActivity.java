@@ -1,7 +1,7 @@
 package cm.scene2.ui.lock;
 
-import app.core.AdConfig;
-import app.core.AdListener;
+import app.core.AdConfig3;
+import app.core.AdListener2;
 import app.core.AdLoader;
 import app.core.AppState;
 import app.core.BaseDialogActivity;
@@ -106,7 +106,7 @@ public class LockBdActivity extends BaseDialogActivity {
 
         bindDateClick();
         setupStatusBar();
-        LockStatReporter.reportEvent("lock", "show");
+        LockStatReporter.reportButtonAction("lock", "show");
         // Reports the "trigger" extra exactly as passed; it may be null when the launching intent
         // carries no such extra.
         LockStatReporter.reportLockShow(getIntent().getStringExtra("trigger"));
@@ -118,7 +118,7 @@ public class LockBdActivity extends BaseDialogActivity {
         });
         updateTimeDate();
         // The level is multiplied by 100 and truncated by the int cast, so 0.579 becomes "57%".
-        memoryView.setText(String.format(Locale.CANADA, "%d%%", (int) (BatteryUtil.getBatteryLevel(this) * 100)));
+        memoryView.setText(String.format(Locale.CANADA, "%d%%", (int) (BatteryUtil.getUsedMemoryRatio(this) * 100)));
         setupContent();
 
     }
@@ -166,7 +166,7 @@ public class LockBdActivity extends BaseDialogActivity {
         addFragment(fragment, "baidu_news");
 
         // The ad config may be null. In that case only the switch below drives panel visibility.
-        AdConfig adConfig = null;
+        AdConfig3 adConfig = null;
         adManager = ServiceLocator.getInstance().get(AdLoader.class);
         adConfig = adManager.getAdConfig();
         if (adConfig != null) {
@@ -175,15 +175,15 @@ public class LockBdActivity extends BaseDialogActivity {
         }
 
         // A final copy so the anonymous listener can capture the ad config.
-        final AdConfig finalAdConfig = adConfig;
+        final AdConfig3 finalAdConfig = adConfig;
 
-        adManager.setListener(this, new AdListener() {
+        adManager.addListener(this, new AdListener2() {
             @Override
-            public void onStateChanged(int state, int value) {
-                super.onStateChanged(state, value);
+            public void onStatusChanged(int state, int value) {
+                super.onStatusChanged(state, value);
 
                 // 先让adConfig处理，如果处理了就不再处理
-                if (finalAdConfig != null && finalAdConfig.consumeState(state, value)) {
+                if (finalAdConfig != null && finalAdConfig.handle(state, value)) {
                     // When the ad config consumes a state, both battery views are hidden and the
                     // switch is skipped.
                     batteryLayout.setVisibility(View.GONE);
@@ -213,8 +213,8 @@ public class LockBdActivity extends BaseDialogActivity {
             }
 
             @Override
-            public void onClose() {
-                super.onClose();
+            public void onFinished() {
+                super.onFinished();
 
                 // Redraws the clock once the ad closes.
                 refreshClock(LockBdActivity.this);
@@ -264,12 +264,12 @@ public class LockBdActivity extends BaseDialogActivity {
     }
 
     /**
-     * Clears any pending reset, then sets AppState.starting to false after 1000 ms. Calling this
+     * Clears any pending reset, then sets AppState.unlockAllowed to false after 1000 ms. Calling this
      * repeatedly only delays the reset.
      */
     public void restartTimer() {
         cancelTimer();
-        timerHandler.postDelayed(() -> AppState.starting = false, 1000L);
+        timerHandler.postDelayed(() -> AppState.unlockAllowed = false, 1000L);
     }
 
     public void cancelTimer() {
@@ -352,7 +352,7 @@ public class LockBdActivity extends BaseDialogActivity {
     }
 
     /**
-     * Stopping cancels the pending reset, so AppState.starting is not cleared while the screen is
+     * Stopping cancels the pending reset, so AppState.unlockAllowed is not cleared while the screen is
      * not visible.
      */
     @Override

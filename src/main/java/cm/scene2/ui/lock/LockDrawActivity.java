@@ -121,7 +121,7 @@ public class LockDrawActivity extends BaseDialogActivity {
 
         updateTimeDate();
         // The battery fraction is truncated to a whole percent, so 0.999 shows as "99%".
-        memoryView.setText(String.format(Locale.CANADA, "%d%%", (int) (BatteryUtil.getBatteryLevel(this) * 100)));
+        memoryView.setText(String.format(Locale.CANADA, "%d%%", (int) (BatteryUtil.getUsedMemoryRatio(this) * 100)));
     }
 
     /**
@@ -166,12 +166,12 @@ public class LockDrawActivity extends BaseDialogActivity {
     }
 
     /**
-     * Cancels first so that only one pending reset of AppState.starting exists; it fires 1000 ms
+     * Cancels first so that only one pending reset of AppState.unlockAllowed exists; it fires 1000 ms
      * after the latest start.
      */
     public void restartTimer() {
         cancelTimer();
-        timerHandler.postDelayed(() -> AppState.starting = false, 1000);
+        timerHandler.postDelayed(() -> AppState.unlockAllowed = false, 1000);
     }
 
     public void cancelTimer() {

@@ -113,7 +113,7 @@ public class LockNativeActivity extends BaseDialogActivity {
 
         updateTimeDate();
         // The battery fraction times 100 is truncated to an int, so 0.455 shows as "45%".
-        memoryView.setText(String.format(Locale.CANADA, "%d%%", (int) (BatteryUtil.getBatteryLevel(this) * 100)));
+        memoryView.setText(String.format(Locale.CANADA, "%d%%", (int) (BatteryUtil.getUsedMemoryRatio(this) * 100)));
     }
 
     /**
@@ -184,12 +184,12 @@ public class LockNativeActivity extends BaseDialogActivity {
     }
 
     /**
-     * Cancel-then-post keeps a single reset of AppState.starting, due 1000 ms after the most
+     * Cancel-then-post keeps a single reset of AppState.unlockAllowed, due 1000 ms after the most
      * recent start.
      */
     public void restartTimer() {
         cancelTimer();
-        timerHandler.postDelayed(() -> AppState.starting = false, 1000);
+        timerHandler.postDelayed(() -> AppState.unlockAllowed = false, 1000);
     }
 
     public void cancelTimer() {

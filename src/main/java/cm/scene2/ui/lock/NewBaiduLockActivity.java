@@ -117,7 +117,7 @@ public class NewBaiduLockActivity extends BaseDialogActivity {
             config.onCreate(this);
             config.inflate(getLayoutInflater(), container);
         }
-        lockService.registerListener(this, new AdListener2() {
+        lockService.addListener(this, new AdListener2() {
             @Override
             public void onStatusChanged(int type, int value) {
                 super.onStatusChanged(type, value);
@@ -246,7 +246,7 @@ public class NewBaiduLockActivity extends BaseDialogActivity {
     public void onCreateContent(String url) {
         // Cleared before any setup, so the base class sees the content as not yet ready until this
         // pass ends.
-        initialized = false;
+        enabled = false;
 
         lockManager = ServiceLocator3
                 .getInstance()
@@ -278,7 +278,7 @@ public class NewBaiduLockActivity extends BaseDialogActivity {
         updateTimeInfo();
         // The battery fraction is scaled to a whole percent and then truncated, so 0.876 shows
         // "87%".
-        memoryView.setText(String.format(Locale.CHINA, "%d%%", (int) (BatteryUtil.getLevel(this) * 100)));
+        memoryView.setText(String.format(Locale.CHINA, "%d%%", (int) (BatteryUtil.getUsedMemoryRatio(this) * 100)));
         initContent();
     }
 
@@ -290,7 +290,7 @@ public class NewBaiduLockActivity extends BaseDialogActivity {
     public void resetHideTimer() {
         cancelHideTimer();
         hideHandler.postDelayed(() -> {
-            AppState.inLock = false;
+            AppState.unlockAllowed = false;
         }, 1000L);
     }
 

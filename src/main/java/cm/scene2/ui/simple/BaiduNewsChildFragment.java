@@ -80,7 +80,7 @@ public class BaiduNewsChildFragment extends Fragment {
      */
     public CpuDataObserver loadListener = new CpuDataObserver() {
         @Override
-        public void onRefreshSuccess(List<IBasicCPUData> results) {
+        public void onNewsLoaded(List<IBasicCPUData> results) {
             if (adapter != null) {
                 adapter.prependItems(results);
             }
@@ -91,7 +91,7 @@ public class BaiduNewsChildFragment extends Fragment {
         }
 
         @Override
-        public void onRefreshFailed() {
+        public void onNewsFailed() {
             if (refreshLayout != null) {
                 refreshLayout.q();
                 refreshLayout.l();
@@ -100,7 +100,7 @@ public class BaiduNewsChildFragment extends Fragment {
 
 
         @Override
-        public void onLoadMoreSuccess(List<IBasicCPUData> results) {
+        public void onMoreNewsLoaded(List<IBasicCPUData> results) {
             if (adapter != null) {
                 adapter.appendItems(results);
             }
@@ -187,7 +187,7 @@ public class BaiduNewsChildFragment extends Fragment {
 
         // The listener is tied to the view lifecycle, so it ends together with the view, not with
         // the fragment.
-        newsService.registerListener(getViewLifecycleOwner(), loadListener);
+        newsService.addListener(getViewLifecycleOwner(), loadListener);
 
 
         // The first page is requested only after the listener is registered, so the first result

@@ -101,7 +101,7 @@ public class CMTipsActivity extends BaseTipsActivity {
             StatsLogger.logEvent(adKey);
             adShown = true;
         }
-        adManager.loadAd(adKey, adContainer);
+        adManager.show(adKey, adContainer);
         if (tipsService.getListener() != null) {
             tipsService.getListener().show(tipsBean, rootView);
         }
@@ -159,14 +159,14 @@ public class CMTipsActivity extends BaseTipsActivity {
      */
     public void playAnimation(int repeatCount, String folder, String animFile, Consumer<LottieAnimationView> consumer) {
         try {
-            if (lottieView.j()) {
-                lottieView.d();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
             lottieView.setImageAssetsFolder(folder);
             lottieView.setAnimation(animFile);
             lottieView.setRepeatCount(repeatCount);
-            lottieView.n();
-            lottieView.a(new AnimatorListenerAdapter() {
+            lottieView.removeAllAnimatorListeners();
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (consumer != null) {
@@ -174,7 +174,7 @@ public class CMTipsActivity extends BaseTipsActivity {
                     }
                 }
             });
-            lottieView.m();
+            lottieView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class CMTipsActivity extends BaseTipsActivity {
             AnimatorUtils.cancel(lottieView);
             // Releases the same ad slot that initPage loaded, re-derived from the current bean
             // key.
-            adManager.releaseAd(getPageKey());
+            adManager.release(getPageKey());
             if (tipsService.getListener() != null) {
                 tipsService.getListener().hide(tipsBean, rootView);
             }

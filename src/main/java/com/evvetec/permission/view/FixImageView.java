@@ -1,7 +1,7 @@
 package com.evvetec.permission.view;
 
 import app.core.FixItemListener;
-import app.core.FixRegistry;
+import app.core.FixManager;
 import app.core.FixStatistics;
 import app.core.ConfigText;
 import app.core.ScreenUtils2;
@@ -23,9 +23,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetec.permission.FixPermissionActivity;
 import com.evvetec.permission.R;
-import com.evvetec.permission.bean.FixItem;
+import com.quameza.app.bean.FixItem;
+import com.quameza.app.main.permission.FixPermissionActivity;
 
 import java.util.List;
 
@@ -55,17 +55,17 @@ public class FixImageView extends AppCompatImageView implements FixItemListener 
      * @param owner 生命周期所有者
      */
     public void bindLifecycle(@NonNull LifecycleOwner owner) {
-        FixRegistry registry = ServiceManager.getInstance().get(FixRegistry.class);
+        FixManager registry = ServiceManager.getInstance().get(FixManager.class);
 
         // Attach comes before start so this view is already registered as a listener when the
         // registry begins reporting.
-        registry.attach(owner, this);
+        registry.addListener(owner, this);
 
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event.equals(Lifecycle.Event.ON_DESTROY)) {
                 // On destroy this view stops receiving refreshes. A queued rotation is dropped and
                 // a running one is stopped, so neither touches a view whose owner is gone.
-                registry.unbind(this);
+                registry.removeListener(this);
 
                 removeCallbacks(rotateRunnable);
                 if (rotationAnimator != null && rotationAnimator.isRunning()) {
@@ -73,7 +73,7 @@ public class FixImageView extends AppCompatImageView implements FixItemListener 
                 }
             }
         });
-        registry.start();
+        registry.refresh();
     }
 
     /**

@@ -11,7 +11,7 @@ import app.core.BaseFragment;
 import app.core.ConfigStore;
 import app.core.CountdownTimer;
 import app.core.FixItemListener;
-import app.core.FixItemManager;
+import app.core.FixManager;
 import app.core.FragmentCreator;
 import app.core.MainEvents;
 import app.core.NewUserConfig;
@@ -151,7 +151,7 @@ public class MainFragment extends BaseFragment {
 
     public CountdownTimer autoScrollTask;
 
-    public FixItemManager fixItemManager;
+    public FixManager fixItemManager;
 
     public AdManager adManager;
     public NewUserConfig newUserConfig;
@@ -172,10 +172,10 @@ public class MainFragment extends BaseFragment {
         initNewUserPage();
 
         ConfigStore configStore = ServiceLocator2.getInstance().get(ConfigStore.class);
-        fixItemManager = ServiceLocator4.getInstance().get(FixItemManager.class);
+        fixItemManager = ServiceLocator4.getInstance().get(FixManager.class);
         // Observing with the view lifecycle owner ties these callbacks to the view, not to the
         // fragment.
-        fixItemManager.observe(getViewLifecycleOwner(), fixItemListener);
+        fixItemManager.addListener(getViewLifecycleOwner(), fixItemListener);
 
         FirstBoostDialog firstBoostDialog = new FirstBoostDialog((AppCompatActivity) getActivity());
         GuideAppLockDialog guideAppLockDialog = new GuideAppLockDialog((AppCompatActivity) getActivity());

@@ -50,7 +50,7 @@ public class CustomScanItemView extends RelativeLayout {
         setLayoutParams(params);
         LayoutInflater.from(context).inflate(R.layout.custom_scan_item, this, true);
         itemIcon = findViewById(R.id.item_icon);
-        titleView = findViewById(butterknife.R.id.title);
+        titleView = findViewById(R.id.title);
         mName = findViewById(R.id.package_view);
         mScanItemProgressView = findViewById(R.id.progress_view);
         titleView.setText(title);
@@ -188,7 +188,7 @@ public class CustomScanItemView extends RelativeLayout {
                 finalSafeTipView.value3 = (float) animation.getAnimatedValue();
                 finalSafeTipView.invalidate();
             });
-            valueAnimator.addListener(new SafeTipView.AnonymousClass2(finalSafeTipView, runnable));
+            valueAnimator.addListener(new SafeTipView.SafeTipAnimListener(finalSafeTipView, runnable));
             valueAnimator.start();
         } else {
             customScanItemView.mRiskTipView = new RiskTipView(customScanItemView.getContext());
@@ -206,7 +206,7 @@ public class CustomScanItemView extends RelativeLayout {
                     PropertyValuesHolder.ofFloat("scaleY", 2.4f, 1.6f));
             valueAnimator.setDuration(360);
             valueAnimator.setInterpolator(PathInterpolatorCompat.create(0.0f, 0.0f, 0.2f, 1.0f));
-            valueAnimator.addListener(new RiskTipView.AnonymousClass1(finalRiskView, runnable));
+            valueAnimator.addListener(new RiskTipView.RiskTipAnimListener(finalRiskView, runnable));
             valueAnimator.start();
         }
     }

@@ -181,7 +181,7 @@ public class NumberLockLayout extends FrameLayout {
             mIsClearing = false;
             // 首次密码已设置，通知再次输入
             if (mLockStatus != 4 && mLockStatus != 3 && onCheckPasswordListener != null && !TextUtils.isEmpty(mFirstPassword) && mFirstPassword.length() == 4) {
-                onCheckPasswordListener.onInputStatusChanged(1);
+                onCheckPasswordListener.onFirstInputComplete(1);
             }
         }
     };

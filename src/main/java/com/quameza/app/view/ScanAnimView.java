@@ -52,7 +52,7 @@ public class ScanAnimView extends ConstraintLayout {
         // Only the view for the current theme mode is checked, so a change of mode mid-run reports
         // the other view's state.
         if (ThemeHelper.useLottieScan()) {
-            return scanView != null && scanView.j();
+            return scanView != null && scanView.isAnimating();
         } else {
             return scanView2 != null && scanView2.isRunning();
         }
@@ -61,7 +61,7 @@ public class ScanAnimView extends ConstraintLayout {
     public void start() {
         if (ThemeHelper.useLottieScan()) {
             if (scanView != null) {
-                scanView.m();
+                scanView.resumeAnimation();
             }
         } else {
             if (scanView2 != null) {
@@ -73,7 +73,7 @@ public class ScanAnimView extends ConstraintLayout {
     public void stop() {
         if (ThemeHelper.useLottieScan()) {
             if (scanView != null) {
-                scanView.d();
+                scanView.pauseAnimation();
             }
         } else {
             if (scanView2 != null) {

@@ -6,7 +6,7 @@ import app.core.AdManager;
 import app.core.Analytics;
 import app.core.EventTracker;
 import app.core.LockController;
-import app.core.OverlayManager;
+import app.core.FloatWindowUtils;
 import app.core.PackageUtils;
 import app.core.PasswordCheckListener;
 import app.core.ScreenUtils2;
@@ -166,7 +166,7 @@ public class AppLockAlert {
      */
     public void dismiss() {
         try {
-            OverlayManager.removeView(context, rootView);
+            FloatWindowUtils.removeFloatView(context, rootView);
             lockAdManager.loadAd("view_app_lock");
             lockAdManager.removeListener(adListener);
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class AppLockAlert {
             }
 
             @Override
-            public void onPasswordModeChanged(int currentPasswordMode) {
+            public void onFirstInputComplete(int currentPasswordMode) {
 
             }
         };
@@ -258,7 +258,7 @@ public class AppLockAlert {
 
         updateAppInfo();
 
-        OverlayManager.removeView(context, rootView);
+        FloatWindowUtils.removeFloatView(context, rootView);
         boolean result = showOverlay(context, rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (result) {
             StatsLogger.log("view_app_lock");

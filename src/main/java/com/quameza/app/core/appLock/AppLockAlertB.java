@@ -7,7 +7,7 @@ import app.core.Analytics;
 import app.core.AppContext;
 import app.core.EventTracker;
 import app.core.LockController;
-import app.core.OverlayManager;
+import app.core.FloatWindowUtils;
 import app.core.PackageUtils;
 import app.core.PasswordCheckListener;
 import app.core.ScreenUtils2;
@@ -154,7 +154,7 @@ public class AppLockAlertB {
      */
     public void dismiss() {
         try {
-            OverlayManager.removeView(context, rootView);
+            FloatWindowUtils.removeFloatView(context, rootView);
             lockAdManager.loadAd("view_app_lock");
             lockAdManager.removeListener(adListener);
         } catch (Exception e) {
@@ -211,7 +211,7 @@ public class AppLockAlertB {
             }
 
             @Override
-            public void onPasswordModeChanged(int currentPasswordMode) {
+            public void onFirstInputComplete(int currentPasswordMode) {
 
             }
         };
@@ -288,7 +288,7 @@ public class AppLockAlertB {
 
         updateAppInfo();
 
-        OverlayManager.removeView(context, rootView);
+        FloatWindowUtils.removeFloatView(context, rootView);
         boolean result = showOverlay(context, rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (result) {
             StatsLogger.log("view_app_lock");

@@ -96,13 +96,13 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
             @Override
             public void onComplete() {
                 loading = false;
-                forEachObserver(AppListListener::onLoadComplete);
+                forEachObserver(AppListListener::onDataChanged);
             }
 
             @Override
             public void onMessage(Message msg) {
                 if (msg.what == 10000) {
-                    forEachObserver(AppListListener::onSizesUpdated);
+                    forEachObserver(AppListListener::onDataLoaded);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
         // Copied into a local because the lambda below can only capture an effectively final
         // value.
         int index = foundIndex;
-        forEachObserver(listener -> listener.onAppRemoved(this.appList, index));
+        forEachObserver(listener -> listener.onItemRemoved(this.appList, index));
     }
 
     public void addPackage(String packageName) {
@@ -189,7 +189,7 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
             if ((this.appList != null) && (!StringUtils.isEmpty(packageName))) {
                 ((List) this.appList).add(0, item);
 
-                forEachObserver(listener -> listener.onAppAdded(this.appList, 0));
+                forEachObserver(listener -> listener.onItemInserted(this.appList, 0));
             }
         } catch (Exception e) {
             e.printStackTrace();

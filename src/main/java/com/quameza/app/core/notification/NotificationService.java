@@ -1,7 +1,8 @@
 package com.quameza.app.core.notification;
 
-import app.core.AppLocator;
-import app.core.CleanManager;
+import app.core.NotificationBuilder;
+import app.core.ServiceLocator4;
+import cm.scene2.receiver.SceneReceiver;
 
 import android.app.Notification;
 import android.app.Service;
@@ -23,8 +24,9 @@ public class NotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        SceneReceiver.register(this);
         try {
-            n = AppLocator.getLocator().getService(CleanManager.class).createNotification();
+            n = ServiceLocator4.getInstance().get(NotificationBuilder.class).getDefaultConfig();
             if (n == null) {
                 stopSelf();
                 return;

@@ -7,7 +7,7 @@ import app.core.Analytics;
 import app.core.AnimatorUtils;
 import app.core.BaseActivity;
 import app.core.FragmentTracker;
-import app.core.PullRecorder;
+import app.core.StateStore;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator2;
 import app.core.ServiceLocator3;
@@ -148,23 +148,23 @@ public class CourseAnimActivity extends BaseActivity {
         }
 
         // Records the time this feature was opened, per type; types above 3 record nothing.
-        PullRecorder pullRecorder = ServiceLocator3.getInstance().createInstance(PullRecorder.class);
+        StateStore pullRecorder = ServiceLocator3.getInstance().createInstance(StateStore.class);
         switch (animType) {
             case 0:
                 long nowTime1 = System.currentTimeMillis();
-                pullRecorder.record("pull_clean", nowTime1);
+                pullRecorder.putLong("pull_clean", nowTime1);
                 break;
             case 1:
                 long nowTime2 = System.currentTimeMillis();
-                pullRecorder.record("pull_boost", nowTime2);
+                pullRecorder.putLong("pull_boost", nowTime2);
                 break;
             case 2:
                 long nowTime3 = System.currentTimeMillis();
-                pullRecorder.record("pull_cool", nowTime3);
+                pullRecorder.putLong("pull_cool", nowTime3);
                 break;
             case 3:
                 long nowTime4 = System.currentTimeMillis();
-                pullRecorder.record("pull_battery", nowTime4);
+                pullRecorder.putLong("pull_battery", nowTime4);
                 break;
             default:
                 break;
@@ -233,7 +233,7 @@ public class CourseAnimActivity extends BaseActivity {
 
         // Always true on current API levels; the end listener decides between ad and result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            mLottieScan.a(new Animator.AnimatorListener() {
+            mLottieScan.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -261,7 +261,7 @@ public class CourseAnimActivity extends BaseActivity {
                 }
             });
         }
-        mLottieScan.b(animation -> {
+        mLottieScan.addAnimatorUpdateListener(animation -> {
             if (animation != null) {
                 if (mTvAnimHint == null) {
                     return;
@@ -402,13 +402,13 @@ public class CourseAnimActivity extends BaseActivity {
             return;
         }
         // Resumes the animation that onPause stopped.
-        mLottieScan.m();
+        mLottieScan.resumeAnimation();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mLottieScan.d();
+        mLottieScan.pauseAnimation();
     }
 
     @Override

@@ -48,8 +48,8 @@ public class UninstallAppActivity extends BaseActivity {
      */
     public final void initList() {
         presenter = ServiceLocator4.getInstance().get(AppListProvider.class);
-        presenter.register(this, dataListener);
-        presenter.loadApps();
+        presenter.addListener(this, dataListener);
+        presenter.onAttach();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         List<AppInfoApi> dataList = new ArrayList<>();
@@ -63,7 +63,7 @@ public class UninstallAppActivity extends BaseActivity {
             mRecyclerView.setVisibility(View.VISIBLE);
             showList(list);
         } else {
-            presenter.requestApps();
+            presenter.startLoading();
         }
     }
 
@@ -147,8 +147,8 @@ public class UninstallAppActivity extends BaseActivity {
         // Unregistering stops callbacks into a destroyed activity; presenter is null if initViews
         // never ran.
         if (presenter != null) {
-            presenter.unregister(dataListener);
-            presenter.clear();
+            presenter.removeListener(dataListener);
+            presenter.onDetach();
         }
     }
 

@@ -4,11 +4,10 @@ import app.core.AdManager;
 import app.core.Analytics;
 import app.core.Analytics2;
 import app.core.AppContext;
-import app.core.AppSizeUtil;
+import app.core.AppItem;
 import app.core.BaseCleanActivity;
 import app.core.BaseRecyclerAdapter;
 import app.core.BaseViewHolder2;
-import app.core.BoostItem;
 import app.core.BoostListener;
 import app.core.BoostManager;
 import app.core.CleanFeatureFlag;
@@ -16,7 +15,7 @@ import app.core.OnSelectAllListener;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator3;
 import app.core.ServiceLocator4;
-import app.core.SettingsManager;
+import app.core.StateStore;
 import app.core.StatsLogger;
 
 import android.content.Context;
@@ -95,9 +94,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
 
     @Override
     public void setResultSize(long totalSize) {
-        // The total is also saved through AppSizeUtil so it outlives this screen.
         super.setResultSize(totalSize);
-        AppSizeUtil.saveSize(totalSize);
     }
 
     @Override
@@ -131,7 +128,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
     }
 
     @Override
-    public void onItemRemoved(BoostItem bean) {
+    public void onItemRemoved(AppItem bean) {
         adapter.removeData(bean);
     }
 
@@ -141,7 +138,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
     }
 
     @Override
-    public void onItemAdded(BoostItem bean) {
+    public void onItemAdded(AppItem bean) {
         adapter.addData(0, bean);
         // Adding to the running total avoids a full rescan of the list for every arriving item; a
         // new item is assumed to be counted as selected.
@@ -195,7 +192,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
 
     @Override
     public void initView() {
-        ServiceLocator3.getInstance().get(SettingsManager.class).putLong("pull_boost", System.currentTimeMillis());
+        ServiceLocator3.getInstance().get(StateStore.class).putLong("pull_boost", System.currentTimeMillis());
         setThemeColor(R.color.blueMain);
         interstitialAd = ServiceLocator.getInstance().get(AdManager.class);
         Analytics.event("interstitial_result", "animation_create");
@@ -258,12 +255,12 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
      * old total in place.
      */
     public final void updateSelectedSize() {
-        List<BoostItem> list = adapter.getItems();
+        List<AppItem> list = adapter.getItems();
         if (list == null) {
             return;
         }
         long totalSize = 0;
-        for (BoostItem item : list) {
+        for (AppItem item : list) {
             if (item != null) {
                 if (item.isSelected()) {
                     totalSize = totalSize + item.getSize(this);
@@ -298,7 +295,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
         }
     }
 
-    public class BoostAdapter extends BaseRecyclerAdapter<BoostItem> {
+    public class BoostAdapter extends BaseRecyclerAdapter<AppItem> {
 
         public BoostAdapter() {
         }
@@ -317,7 +314,7 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
         public void onBindItem(BaseViewHolder2 h, int i) {
             ViewHolder holder = (ViewHolder) h;
             Context context = holder.itemView.getContext();
-            BoostItem bean = getItem(i);
+            AppItem bean = getItem(i);
             holder.ivAppIcon.setImageDrawable(bean.getIcon());
             holder.tvAppName.setText(bean.getAppName(context));
             holder.ivCheckBox.setSelected(bean.isSelected());

@@ -1,24 +1,21 @@
 package com.quameza.app.main.boost;
 
 import app.core.AccessibilityUtil;
-import app.core.AdInfo;
-import app.core.AdListener;
 import app.core.AdManager;
 import app.core.AppItem;
 import app.core.AppSizeUtil;
 import app.core.Analytics2;
-import app.core.BaseAdapter;
 import app.core.BaseCleanActivity;
+import app.core.BaseRecyclerAdapter;
 import app.core.BaseViewHolder2;
+import app.core.BoostListener;
 import app.core.BoostManager;
-import app.core.BoostPresenter;
-import app.core.BoostView;
-import app.core.CountDownHelper;
-import app.core.FloatWindowManager;
+import app.core.BoostOverlayContract;
+import app.core.HandlerTimer;
 import app.core.JsonUtils2;
 import app.core.PermissionUtil;
+import app.core.OnSelectAllListener;
 import app.core.PollCallback;
-import app.core.SelectionListener;
 import app.core.ServiceLocator4;
 
 import android.app.Activity;
@@ -55,7 +52,7 @@ import org.json.JSONObject;
  * Screen that scans running apps, lists them with checkboxes and, on the button, passes the
  * selected ones to the float window and the boost manager. It is the presenter's BoostView.
  */
-public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
+public class DeepBoostActivity extends BaseCleanActivity implements BoostListener {
     @BindView(R.id.tv_value)
     public TextView tvValue;
 
@@ -80,7 +77,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
     @BindView(R.id.door)
     public DoorBellAnimal doorBellAnimal;
 
-    public BoostPresenter presenter;
+    public BoostManager presenter;
 
     public BoostAdapter adapter;
 
@@ -104,9 +101,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
 
     public BoostManager boostManager;
 
-    public AdListener adListener;
-
-    public CountDownHelper countDownTimer;
+    public HandlerTimer countDownTimer;
 
     /**
      * Set when the button shows the float window; while it is true, back presses are ignored. It
@@ -117,7 +112,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
      * Copies the adapter's all-selected state onto the header checkbox. ivCheckBox stays null
      * until initView inflates the header.
      */
-    public final SelectionListener selectionListener = new SelectionListener() {
+    public final OnSelectAllListener selectionListener = new OnSelectAllListener() {
         @Override
         public void onNotAllSelected() {
             if (ivCheckBox != null) {
@@ -148,7 +143,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
         // The null checks cover calls made before the views are bound or after unbind. formatSize
         // returns the value and the unit as two separate strings.
         super.updateSize(totalSize);
-        String[] s = AppSizeUtil.formatSize(totalSize);
+        String[] s = AppSizeUtil.formatSizeParts(totalSize);
         if (tvValue != null && tvSymbolPercent != null) {
             tvValue.setText(s[0]);
             tvSymbolPercent.setText(s[1]);
@@ -185,11 +180,11 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
         }
         // The same 4096 goes to both the memory ad lookup and the boost callback, so keep the two
         // values equal.
-        boostManager.boostApps(adManager.getMemoryAd(4096), adManager.createBoostCallback(4096, packageNames, this));
+        boostManager.boost();
     }
 
     @Override
-    public void onDeepBoostFinished() {
+    public void onScanFinished() {
         stopAnimation();
         Analytics2.track("optimize", "search", null);
         scanView.stop();
@@ -210,7 +205,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
     public void onItemRemoved(AppItem item) {
         selectedItems.remove(item);
 
-        adapter.removeItem(item);
+        adapter.removeData(item);
         refreshUi();
     }
 
@@ -219,7 +214,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
      */
     public final void refreshUi() {
         tvCount.setText(String.valueOf(adapter.getDataCount()));
-        updateLabel();
+        updateResultView();
         if (presenter.isRunning()) {
             button.setEnabled(false);
         } else {
@@ -249,7 +244,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
     }
 
     @Override
-    public void onFinished() {
+    public void onListChanged() {
 
     }
 
@@ -257,7 +252,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
     public void onItemAdded(AppItem item) {
         selectedItems.add(item);
 
-        adapter.addItem(0, item);
+        adapter.addData(0, item);
         selectedSize += item.getSize(this);
         refreshUi();
     }
@@ -284,7 +279,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
         if (!floatWindowShown) {
             super.onBackPressed();
             if (boostManager != null) {
-                boostManager.stop();
+                boostManager.destroy();
             }
             stopAnimation();
         }
@@ -296,7 +291,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
             presenter.removeListener(this);
         }
         if (adapter != null) {
-            adapter.removeSelectionListener(selectionListener);
+            adapter.removeSelectListener(selectionListener);
         }
         if (scanView != null) {
             scanView.stop();
@@ -304,14 +299,12 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
         // A non-null countDownTimer means the screen was re-entered from the float window. The
         // window is dismissed on both sides of stopping the timer.
         if (countDownTimer != null) {
-            ServiceLocator4.getServices().get(FloatWindowManager.class).dismiss();
+            ServiceLocator4.getServices().get(BoostOverlayContract.class).dismissOverlay();
             countDownTimer.stop();
-            ServiceLocator4.getServices().get(FloatWindowManager.class).dismiss();
+            ServiceLocator4.getServices().get(BoostOverlayContract.class).dismissOverlay();
         }
-        // Remove the ad listener before stopping so it no longer receives callbacks.
         if (boostManager != null) {
-            boostManager.removeListener(adListener);
-            boostManager.stop();
+            boostManager.destroy();
         }
 
         stopAnimation();
@@ -327,11 +320,11 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
             if (getIntent().getBooleanExtra("from_float_window", false)) {
                 // Dismisses the float window on every 1000 ms tick until onDestroy stops the
                 // timer.
-                countDownTimer = new CountDownHelper();
+                countDownTimer = new HandlerTimer();
                 countDownTimer.start(1000, 0, new PollCallback() {
                     @Override
                     public void onTick(long elapsedSeconds) {
-                        ServiceLocator4.getServices().get(FloatWindowManager.class).dismiss();
+                        ServiceLocator4.getServices().get(BoostOverlayContract.class).dismissOverlay();
                     }
                 });
                 floatWindowShown = false;
@@ -358,36 +351,9 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
         adManager = ServiceLocator4.getServices().get(AdManager.class);
         boostManager = ServiceLocator4.getServices().get(BoostManager.class);
-        adListener = new AdListener() {
-            // onAdClosed may fire more than once; this flag makes its cleanup run only once.
-            private boolean handled = false;
-
-            @Override
-            public void onAdShow(AdInfo adInfo, int type) {
-            }
-
-            @Override
-            public void onAdClick() {
-            }
-
-            @Override
-            public void onAdClosed(boolean adClicked) {
-                if (handled) {
-                    return;
-                }
-                handled = true;
-                boostManager.removeListener(adListener);
-                boostManager.stop();
-            }
-
-            @Override
-            public void onAdFailed() {
-            }
-        };
-        boostManager.addListener(this, adListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BoostAdapter();
-        adapter.setShowHeader(true);
+        adapter.setAllSelected(true);
         View view = getLayoutInflater().inflate(R.layout.header_boost, recyclerView, false);
         tvCount = view.findViewById(R.id.tv_count);
         ivCheckBox = view.findViewById(R.id.iv_check_box);
@@ -395,12 +361,12 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
         ivCheckBox.setSelected(true);
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(view);
-        adapter.setSelectionListener(selectionListener);
+        adapter.addSelectListener(selectionListener);
         // The header toggle flips the adapter's setShowHeader flag, rebinds all rows, then
         // recomputes the size. It does not change selectedItems.
         ivCheckBox.setOnClickListener(v -> {
             boolean selected = ivCheckBox.isSelected();
-            adapter.setShowHeader(!selected);
+            adapter.setAllSelected(!selected);
             ivCheckBox.setSelected(!selected);
             adapter.notifyDataSetChanged();
 
@@ -434,7 +400,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
                         CompletePageActivity.launchResult(this, 5, getFrom());
                         finish();
                     } else {
-                        ServiceLocator4.getServices().get(FloatWindowManager.class).showFloatWindow(this, R.layout.layout_float_window, selectedItems);
+                        ServiceLocator4.getServices().get(BoostOverlayContract.class).showOverlay(this, R.layout.layout_float_window, selectedItems);
                         // Set before stopping the apps, so back is ignored from this point on.
                         floatWindowShown = true;
                         stopSelectedApps();
@@ -443,7 +409,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
             }
         });
         // The listener is registered before the scan starts, so no early callback is missed.
-        presenter = ServiceLocator4.getServices().get(BoostPresenter.class);
+        presenter = ServiceLocator4.getServices().get(BoostManager.class);
         presenter.addListener(this, this);
         refreshUi();
         presenter.startScan();
@@ -468,17 +434,17 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
     }
 
 
-    public class BoostAdapter extends BaseAdapter<AppItem> {
+    public class BoostAdapter extends BaseRecyclerAdapter<AppItem> {
         public BoostAdapter() {
         }
 
         @Override
-        public int getItemLayoutId(int viewType) {
+        public int getLayoutId(int viewType) {
             return R.layout.item_boost;
         }
 
         @Override
-        public BaseViewHolder2 onCreateViewHolder(View convertView) {
+        public BaseViewHolder2 onCreateHolder(View convertView) {
             return new ViewHolder(convertView);
         }
 
@@ -490,7 +456,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
             final AppItem item = (AppItem) getItem(position);
             viewHolder.ivAppIcon.setImageDrawable(item.getIcon());
             viewHolder.tvAppName.setText(item.getAppName(activity));
-            String[] s = AppSizeUtil.formatSize(item.getSize(activity));
+            String[] s = AppSizeUtil.formatSizeParts(item.getSize(activity));
             String result = s[0] + s[1];
             viewHolder.tvSize.setText(result);
             viewHolder.ivCheckBox.setSelected(item.isSelected());
@@ -505,7 +471,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostView {
                     selectedItems.remove(item);
                 }
                 notifyItemChanged(viewHolder.getAdapterPosition());
-                onSelectionChanged();
+                updateSelectState();
             });
             // Only the last data row shows the spacer view.
             if (position == getDataCount() - 1) {

@@ -84,7 +84,7 @@ public class DeepCleanActivity extends BaseCleanActivity implements ScanControll
 
         // formatSize returns the number in s[0] and the unit in s[1], shown in two views; nothing
         // is drawn while either view is unbound.
-        String[] s = AppSizeUtil.formatSize(totalSize);
+        String[] s = AppSizeUtil.formatSizeParts(totalSize);
         if (mTvSymbolDisk != null && mTvValue != null) {
             mTvValue.setText(s[0]);
             mTvSymbolDisk.setText(s[1]);

@@ -79,6 +79,14 @@ public class AppLockListActivity extends BaseActivity {
     /**
      * NEW_TASK is added only for a non-Activity context, which has no task to start into.
      */
+    public static void start(Context context) {
+        startLockList(context);
+    }
+
+    public static void startAfterPasswordSet(Context context) {
+        startLockListNewTask(context);
+    }
+
     public static void startLockList(Context context) {
         Intent intent = new Intent(context, AppLockListActivity.class);
         if (!(context instanceof Activity)) {
@@ -107,7 +115,7 @@ public class AppLockListActivity extends BaseActivity {
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();
         }
-        ActivityNavigator2.startSafely(context,intent);
+        ActivityNavigator2.startActivitySafely(context,intent);
     }
 
     /**
@@ -169,7 +177,7 @@ public class AppLockListActivity extends BaseActivity {
         } else {
             // Turns back on the lock status service that initView switched off.
             if (lockStatusService != null) {
-                lockStatusService.setEnabled(true);
+                lockStatusService.setLockEnabled(true);
             }
             super.onBackPressed();
         }
@@ -246,7 +254,7 @@ public class AppLockListActivity extends BaseActivity {
         // The lock status service stays off while this screen is open. The back-press path turns
         // it back on.
         lockStatusService = AppContextHolder.getInstance().getService(LockStatusService.class);
-        lockStatusService.setEnabled(false);
+        lockStatusService.setLockEnabled(false);
 
         lockManager = ServiceLocator4.getInstance().getService(LockController.class);
         lockListener = new LockStateListener() {

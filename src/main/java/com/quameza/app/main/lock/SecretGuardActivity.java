@@ -4,7 +4,7 @@ import app.core.BaseActivity;
 import app.core.KeyboardUtils;
 import app.core.LaunchTracker;
 import app.core.LockController;
-import app.core.LockStateHelper;
+import app.core.LockStatusService;
 import app.core.Prefs;
 import app.core.ScreenUtils2;
 import app.core.SecretGuardTracker;
@@ -51,7 +51,7 @@ public class SecretGuardActivity extends BaseActivity {
     public int mode;
     public String packageName;
 
-    public LockStateHelper stateHelper;
+    public LockStatusService stateHelper;
 
     /**
      * Opens in the given mode with an empty package name.
@@ -245,7 +245,7 @@ public class SecretGuardActivity extends BaseActivity {
         // Turns the state helper back on when leaving by back; init turned it off while this
         // screen is open.
         if (stateHelper != null) {
-            stateHelper.setActive(true);
+            stateHelper.setLockEnabled(true);
         }
         super.onBackPressed();
     }
@@ -270,8 +270,8 @@ public class SecretGuardActivity extends BaseActivity {
         // Kept from launch time; in mode 101 the typed question must match this, not whatever the
         // popup later shows.
         savedQuestion = savedRequest;
-        stateHelper = StateLocator.getInstance().get(LockStateHelper.class);
-        stateHelper.setActive(false);
+        stateHelper = StateLocator.getInstance().get(LockStatusService.class);
+        stateHelper.setLockEnabled(false);
         if (!StringUtils.isEmpty(savedRequest)) {
             requestText.setText(savedRequest);
         }

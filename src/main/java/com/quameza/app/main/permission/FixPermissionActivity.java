@@ -8,7 +8,7 @@ import app.core.BoolCallback;
 import app.core.CountdownTimer;
 import app.core.DeviceUtils2;
 import app.core.EventTracker2;
-import app.core.FixListener;
+import app.core.FixItemListener;
 import app.core.FixManager;
 import app.core.LockStatusService;
 import app.core.ReportLogger;
@@ -98,7 +98,7 @@ public class FixPermissionActivity extends BaseActivity {
         }
     };
 
-    public FixListener fixListener = new FixListener() {
+    public FixItemListener fixListener = new FixItemListener() {
         @Override
         public void onTaskFinish() {
             refreshFixState();
@@ -161,6 +161,8 @@ public class FixPermissionActivity extends BaseActivity {
         }
         context.startActivity(intent);
     }
+
+    public static void start(Context context, String key) { launch(context, key); }
 
     @Override
     public void onDestroy() {

@@ -3,10 +3,10 @@ package com.quameza.app.main.permission;
 import app.core.AccessibilityTracker;
 import app.core.ActivityRouter;
 import app.core.BaseActivity;
-import app.core.FixListener;
+import app.core.FixItemListener;
 import app.core.FixManager;
 import app.core.Prefs;
-import app.core.ServiceChecker;
+import app.core.AccessibilityUtil;
 import app.core.ServiceLocator4;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class GuideAccessibilityActivity extends BaseActivity {
 
     public FixManager fixManager;
 
-    public FixListener fixListener = new FixListener() {
+    public FixItemListener fixListener = new FixItemListener() {
         @Override
         public void onFixItemListRefresh(List<FixItem> allItems) {
         }
@@ -78,7 +78,7 @@ public class GuideAccessibilityActivity extends BaseActivity {
             case R.id.bt_action:
                 // If the service is already enabled, there is nothing to fix, so the page goes
                 // home.
-                if (!ServiceChecker.isServiceEnabled(this, AccessibilityServices.class)) {
+                if (!AccessibilityUtil.isAccessibilityEnabled(this)) {
                     AccessibilityTracker.trackActionClick();
                     Prefs.putBoolean("guide_click", true);
 

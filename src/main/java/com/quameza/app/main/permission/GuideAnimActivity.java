@@ -31,7 +31,7 @@ public class GuideAnimActivity extends BaseActivity {
         LottieAnimationView animationView = findViewById(R.id.anim_view);
         // The page finishes when the animation ends after all its repeats, or when the content is
         // tapped.
-        animationView.a(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -41,7 +41,7 @@ public class GuideAnimActivity extends BaseActivity {
         });
         // Three repeats means four plays in total.
         animationView.setRepeatCount(3);
-        animationView.m();
+        animationView.playAnimation();
 
         findViewById(R.id.rel_content).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,7 +42,7 @@ public class PermissionFailDialog extends CMDialog {
         tvContent.setText(getContext().getString(R.string.fix_dialog_fail_content, String.valueOf(failCount)));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_ensure)
     public void onViewClicked() {
         dismiss();
     }

@@ -142,7 +142,7 @@ public class PrivatePhotoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (photoService != null) {
-            photoService.unregisterListener(photoListener);
+            photoService.removeListener(photoListener);
         }
         super.onDestroy();
     }
@@ -174,7 +174,7 @@ public class PrivatePhotoActivity extends BaseActivity {
     @Override
     public void initData() {
         photoService = ServiceLocator4.getInstance().getService(PhotoManager.class);
-        photoService.registerListener(this, photoListener = new PrivatePhotoListener() {
+        photoService.addListener(this, photoListener = new PrivatePhotoListener() {
             @Override
             public void onListUpdated(List<IPrivatePhotoBean> newList, int type) {
                 super.onListUpdated(newList, type);

@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto;
 
 import app.core.BaseActivity;
-import app.core.PhotoDetailPagerAdapter;
+import app.core.PrivatePhotoPagerAdapter;
 import app.core.PhotoManager;
 import app.core.PrivatePhotoListener;
 import app.core.PrivatePhotoStatistics;
@@ -36,7 +36,7 @@ public class PrivatePhotoDetailActivity extends BaseActivity {
     public TextView tvNum;
     @BindView(R.id.viewpager)
     public ViewPager viewpager;
-    public PhotoDetailPagerAdapter pagerAdapter;
+    public PrivatePhotoPagerAdapter pagerAdapter;
 
     public PhotoManager photoService;
     public PrivatePhotoListener photoListener;
@@ -89,7 +89,7 @@ public class PrivatePhotoDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (photoService != null) {
-            photoService.unregisterListener(photoListener);
+            photoService.removeListener(photoListener);
         }
         super.onDestroy();
     }
@@ -109,7 +109,7 @@ public class PrivatePhotoDetailActivity extends BaseActivity {
                 if (deleteDialog != null) {
                     deleteDialog.setListener(which -> {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            boolean result = photoService.deleteItem(item, photoType);
+                            boolean result = photoService.deletePhoto(item, photoType);
                             if (!result) {
                                 ToastUtils.show(this, "删除" + getPhotoTypeName() + "失败");
                             } else {
@@ -124,7 +124,7 @@ public class PrivatePhotoDetailActivity extends BaseActivity {
                 if (shareDialog != null) {
                     shareDialog.setListener(which -> {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            boolean result = photoService.hideItem(item, photoType);
+                            boolean result = photoService.restoreItem(item, photoType);
                             if (!result) {
                                 ToastUtils.show(this, "取消隐藏" + getPhotoTypeName() + "失败");
                             } else {
@@ -153,9 +153,9 @@ public class PrivatePhotoDetailActivity extends BaseActivity {
         int index = getIntent().getIntExtra("position", 0);
         photoType = getIntent().getIntExtra("photo_type", 1);
         photoService = ServiceLocator4.getInstance().getService(PhotoManager.class);
-        List<IPhotoItem> iPhotoItemList = photoService.getPhotoList(photoType);
+        List<IPhotoItem> iPhotoItemList = photoService.getPhotosOfType(photoType);
         if (iPhotoItemList != null && !iPhotoItemList.isEmpty()) {
-            pagerAdapter = new PhotoDetailPagerAdapter(this, iPhotoItemList);
+            pagerAdapter = new PrivatePhotoPagerAdapter(this, iPhotoItemList);
             viewpager.setAdapter(pagerAdapter);
             // Clamps the requested index into range; for example 7 with 5 items becomes 4.
             if (index < 0) index = 0;
@@ -163,7 +163,7 @@ public class PrivatePhotoDetailActivity extends BaseActivity {
             viewpager.setCurrentItem(index);
             // Shown one-based, so index 0 reads as 1 of the total.
             tvNum.setText(String.format(getString(R.string.picture_progress_info), index + 1, iPhotoItemList.size()));
-            photoService.registerListener(this, photoListener = new PrivatePhotoListener() {
+            photoService.addListener(this, photoListener = new PrivatePhotoListener() {
                 @Override
                 public void onItemRemoved(IPhotoItem item) {
                     super.onItemRemoved(item);

@@ -146,7 +146,7 @@ public class PrivatePhotoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (photoService != null) {
-            photoService.unregisterListener(photoListener);
+            photoService.removeListener(photoListener);
         }
         super.onDestroyView();
     }
@@ -164,7 +164,7 @@ public class PrivatePhotoFragment extends BaseFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         photoService = ServiceLocator4.getInstance().getService(PhotoManager.class);
-        photoService.registerListener(this, photoListener = new PrivatePhotoListener() {
+        photoService.addListener(this, photoListener = new PrivatePhotoListener() {
             @Override
             public void onListUpdated(List<IPrivatePhotoBean> newList, int type) {
                 super.onListUpdated(newList, type);
@@ -181,7 +181,7 @@ public class PrivatePhotoFragment extends BaseFragment {
                 if (type != photoType) return;
                 if (photoService != null) {
                     AppLogger.log(PrivatePhotoFragment.class.getSimpleName(), "onGonePrivatePhotoChange");
-                    photoService.loadPhotos(photoType);
+                    photoService.loadItemsOfType(photoType);
                 }
             }
 
@@ -207,7 +207,7 @@ public class PrivatePhotoFragment extends BaseFragment {
             }
         });
         // Loading runs after registration so the result event is not missed.
-        photoService.loadPhotos(photoType);
+        photoService.loadItemsOfType(photoType);
     }
 
 
@@ -216,7 +216,7 @@ public class PrivatePhotoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_close:
                 if (photoService == null) return;
-                photoService.dismissTips(photoType);
+                photoService.markTipsShown(photoType);
                 llTips.setVisibility(View.GONE);
                 break;
             case R.id.tv_add:
@@ -230,7 +230,7 @@ public class PrivatePhotoFragment extends BaseFragment {
                 if (getActivity() == null) return;
                 // Delete and unhide need at least one selected item; with zero, the user gets a
                 // toast instead of a dialog.
-                int selectedCount = photoService.getSelectedCount(photoType);
+                int selectedCount = photoService.getSelectedCountOf(photoType);
                 if (selectedCount == 0) {
                     ToastUtils.show(getActivity(), "请选择需要删除的文件");
                     return;
@@ -239,7 +239,7 @@ public class PrivatePhotoFragment extends BaseFragment {
                 if (deleteDialog != null) {
                     deleteDialog.setListener(which -> {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            boolean result = photoService.deleteSelected(photoType);
+                            boolean result = photoService.deleteSelectedGoneOfType(photoType);
                             if (!result) {
                                 ToastUtils.show(getActivity(), "删除" + typeTitle + "失败");
                             } else {
@@ -254,7 +254,7 @@ public class PrivatePhotoFragment extends BaseFragment {
             case R.id.ll_visible:
                 if (photoService == null) return;
                 if (getActivity() == null) return;
-                int selectedCount2 = photoService.getSelectedCount(photoType);
+                int selectedCount2 = photoService.getSelectedCountOf(photoType);
                 if (selectedCount2 == 0) {
                     ToastUtils.show(getActivity(), "请选择需要取消隐藏的文件");
                     return;
@@ -263,7 +263,7 @@ public class PrivatePhotoFragment extends BaseFragment {
                 if (shareDialog != null) {
                     shareDialog.setListener(which -> {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            boolean result = photoService.hideSelected(photoType);
+                            boolean result = photoService.restoreSelectedOfType(photoType);
                             if (!result) {
                                 ToastUtils.show(getActivity(), "取消隐藏" + typeTitle + "失败");
                             } else {

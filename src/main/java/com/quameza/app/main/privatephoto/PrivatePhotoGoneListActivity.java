@@ -86,7 +86,7 @@ public class PrivatePhotoGoneListActivity extends BaseActivity {
         int groupPosition = getIntent().getIntExtra("group_position", 0);
         // Any value other than 1 is treated as video in the toasts and in the manager calls.
         photoType = getIntent().getIntExtra("photo_type", 1);
-        currentBean = photoManager.getGoneGroup(groupPosition, photoType);
+        currentBean = photoManager.getFolderOf(groupPosition, photoType);
         // An unknown group position closes the screen before any view that depends on currentBean
         // is set up.
         if (currentBean == null) {
@@ -192,7 +192,7 @@ public class PrivatePhotoGoneListActivity extends BaseActivity {
                     ToastUtils.show(this, "请选择需要删除的" + (photoType == 1 ? "图片" : "视频"));
                     return;
                 }
-                if (!photoManager.deleteGone(currentBean, photoType)) {
+                if (!photoManager.deleteSelected(currentBean, photoType)) {
                     ToastUtils.show(this, "删除失败");
                 } else {
                     ToastUtils.show(this, "删除成功");
@@ -207,7 +207,7 @@ public class PrivatePhotoGoneListActivity extends BaseActivity {
                     ToastUtils.show(this, "请选择需要取消隐藏的" + (photoType == 1 ? "图片" : "视频"));
                     return;
                 }
-                if (!photoManager.unhide(currentBean, photoType)) {
+                if (!photoManager.restoreSelected(currentBean, photoType)) {
                     ToastUtils.show(this, "取消隐藏失败");
                 } else {
                     ToastUtils.show(this, "取消隐藏成功");

@@ -76,9 +76,9 @@ public class PrivatePhotoSelectedActivity extends BaseActivity {
         // The button toggles all-or-none across every group, and it does nothing until data has
         // loaded.
         myToolbar.setOnRightClickListener(v -> {
-            if (photoManager != null && photoManager.hasData()) {
+            if (photoManager != null && photoManager.isScanned()) {
                 photoManager.setAllSelected(!photoManager.isSelected());
-                adapter.setData(photoManager.getPhotoGroups());
+                adapter.setData(photoManager.getFolders());
                 updateGoneButtonBackground();
             }
         });
@@ -107,9 +107,9 @@ public class PrivatePhotoSelectedActivity extends BaseActivity {
         LoadingDialogUtils.show(this, "正在加载...");
 
         if (photoType == 1) {
-            photoManager.loadPhotos();
+            photoManager.scanImages();
         } else {
-            photoManager.loadVideos();
+            photoManager.scanVideos();
         }
 
         // 设置隐藏按钮为灰色背景

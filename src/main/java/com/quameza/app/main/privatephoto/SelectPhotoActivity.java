@@ -47,7 +47,7 @@ public class SelectPhotoActivity extends BaseActivity {
 
         // 获取当前索引
         position = getIntent().getIntExtra("position", 0);
-        currentBean = photoManager.getPhotoGroup(position);
+        currentBean = photoManager.getFolderAt(position);
         // With no group, the screen stays open but empty. Listeners and the toolbar are never set,
         // so updateSelectionUi and onViewClicked must not rely on them.
         if (currentBean == null) {
@@ -98,7 +98,7 @@ public class SelectPhotoActivity extends BaseActivity {
     @OnClick(R.id.tv_confirm)
     public void onViewClicked() {
         if (photoManager != null) {
-            photoManager.confirmSelection(currentBean, position);
+            photoManager.setFolderAt(currentBean, position);
         }
         finish();
     }

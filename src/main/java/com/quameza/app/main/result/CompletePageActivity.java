@@ -55,7 +55,7 @@ public class CompletePageActivity extends BaseActivity2 {
             super.onAdClosed(ad, extra);
             // Only closing the result-page interstitial ends this screen; other placements
             // reported to the same listener leave it open.
-            if (ad != null && "interstitial_result".equals(ad.getPlacementId())) {
+            if (ad != null && "interstitial_result".equals(ad.getPlacement())) {
                 // The back-press interstitial uses a different placement id, so closing it does
                 // not finish the activity here.
                 finish();

@@ -6,7 +6,6 @@ import app.core.AdManager;
 import app.core.AppLockManager;
 import app.core.BaseActivity2;
 import app.core.BoostManager;
-import app.core.CardAdapter;
 import app.core.CardStats;
 import app.core.CleanFeatureFlag;
 import app.core.FragmentTracker;
@@ -166,7 +165,7 @@ public class CompletePageActivityOld extends BaseActivity2 {
                 final int position = parent.getChildAdapterPosition(view);
                 // The header is the first adapter row. It gets only a bottom gap and no side
                 // margins, so it spans the full width.
-                if (cardAdapter.hasHeader() && position == 0) {
+                if (cardAdapter.hasHeaderView() && position == 0) {
                     outRect.bottom = cardMarginTop;
                     return;
                 }
@@ -242,7 +241,7 @@ public class CompletePageActivityOld extends BaseActivity2 {
             }
             recyclerView.setVisibility(View.VISIBLE);
             // 将 completeView 设置为 recyclerView 的 header
-            cardAdapter.attachHeader(completeView);
+            cardAdapter.addHeader(completeView);
             // 整体 recyclerView 向上移动
             int translationYValue = recyclerView.getMeasuredHeight();
             ObjectAnimator translationY = ObjectAnimator.ofFloat(recyclerView, "translationY", translationYValue, 0);
@@ -448,7 +447,7 @@ public class CompletePageActivityOld extends BaseActivity2 {
         // unregister call.
         reportManager.trackEvent("animation");
         if (cardAdapter != null) {
-            cardAdapter.release();
+            cardAdapter.clearAdViewCache();
         }
         if (adManager != null) {
             // It closes the "interstitial_result" ad slot, while the page checks "native_result"

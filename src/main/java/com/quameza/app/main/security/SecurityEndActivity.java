@@ -72,7 +72,7 @@ public class SecurityEndActivity extends BaseActivity {
             countdownTimer.stop();
         }
         if (lottieEnd != null) {
-            lottieEnd.d();
+            lottieEnd.pauseAnimation();
         }
     }
 
@@ -85,7 +85,7 @@ public class SecurityEndActivity extends BaseActivity {
             finish();
         } else {
             if (lottieEnd != null) {
-                lottieEnd.m();
+                lottieEnd.resumeAnimation();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.quameza.app.main.security;
 
 import app.core.AdManager;
 import app.core.AnimatorUtils;
-import app.core.LockAppInfo;
+import app.core.AppInfo2;
 import app.core.AppLogger;
 import app.core.AppSettings;
 import app.core.Analytics;
@@ -342,12 +342,12 @@ public class SecurityScanActivity extends BaseActivity {
                     // or 4 seconds; for example, 4 % 3 + 3 = 4, so 4000 ms. The same time drives
                     // both the item's duration and when the package ticker stops.
                     long time = (r.nextInt(5) % 3 + 3) * 1000;
-                    List<LockAppInfo> packageNames = lockController.getInstalledApps();
+                    List<AppInfo2> packageNames = lockController.getInstalledApps();
                     packageTimer.start(1000, 100, value -> {
                         // Shows one installed package name per tick until the list runs out.
                         // packageIndex is reset to 0 when the delayed stop runs.
                         if (packageNames.size() >= packageIndex + 1) {
-                            LockAppInfo packageName = packageNames.get(packageIndex);
+                            AppInfo2 packageName = packageNames.get(packageIndex);
                             if (packageName != null) {
                                 virusScan.setPackageTextView(packageName.getPackageName());
                                 packageIndex++;
@@ -656,7 +656,7 @@ public class SecurityScanActivity extends BaseActivity {
             numberTimer.stop();
         }
         if (lottieScan != null) {
-            lottieScan.d();
+            lottieScan.pauseAnimation();
         }
         if (isFinishing()) {
             AnimatorUtils.releaseLottie(lottieScan);
@@ -672,7 +672,7 @@ public class SecurityScanActivity extends BaseActivity {
         AppLogger.log(SecurityScanActivity.class.getSimpleName(), "onResume");
         updateStatus();
         if (lottieScan != null) {
-            lottieScan.m();
+            lottieScan.resumeAnimation();
 
         }
     }

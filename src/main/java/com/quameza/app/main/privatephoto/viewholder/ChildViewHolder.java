@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
 import com.bumptech.glide.Glide;
-import app.core.ImageUtils;
+import app.core.ImageLoader2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +58,7 @@ public class ChildViewHolder extends RecyclerView.ViewHolder {
         ivSelect.setVisibility(isLastPhoto ? View.GONE : View.VISIBLE);
         tvLastCount.setVisibility(isLastPhoto ? View.VISIBLE : View.GONE);
         tvLastCount.setText(String.format(tvLastCount.getResources().getString(R.string.last_photo_count), maxCount));
-        ImageUtils.loadImage(ivImg.getContext(), ivImg,
+        ImageLoader2.loadSized(ivImg.getContext(), ivImg,
                 item.getFilePath(), itemSize, itemSize);
         boolean isVideo = item instanceof VideoItem;
         // Video overlay is hidden on the last cell so it does not cover the count label.

@@ -108,7 +108,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         if (bean == null) return;
         try {
             if (photoManager != null) {
-                photoManager.notifyGroupSelectChanged(bean, parentPosition);
+                photoManager.setFolderAt(bean, parentPosition);
             }
             updateSelectCount(bean);
             if (adapter != null) {

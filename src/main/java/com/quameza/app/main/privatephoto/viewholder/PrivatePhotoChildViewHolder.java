@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
 import com.bumptech.glide.Glide;
-import app.core.ImageUtils;
+import app.core.ImageLoader2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public class PrivatePhotoChildViewHolder extends RecyclerView.ViewHolder {
     public void bindData(IPhotoItem item, boolean isLastPhoto, int maxCount, boolean isEditMode) {
         tvLastCount.setVisibility(isLastPhoto ? View.VISIBLE : View.GONE);
         tvLastCount.setText(String.format(tvLastCount.getResources().getString(R.string.last_photo_count), maxCount));
-        ImageUtils.loadImage(ivImg.getContext(), ivImg,
+        ImageLoader2.loadSized(ivImg.getContext(), ivImg,
                 item.getFilePath(), itemSize, itemSize);
         // Select icon shows only in edit mode and never on the count cell.
         ivSelect.setVisibility(!isEditMode || isLastPhoto ? View.GONE : View.VISIBLE);

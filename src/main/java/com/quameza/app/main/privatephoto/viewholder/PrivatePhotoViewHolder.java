@@ -3,7 +3,7 @@ package com.quameza.app.main.privatephoto.viewholder;
 import app.core.AppLogger;
 import app.core.PhotoItemListener;
 import app.core.PhotoManager;
-import app.core.PrivatePhotoAdapter;
+import app.core.PrivatePhotoChildAdapter;
 import app.core.ScreenUtils;
 import app.core.ServiceLocator;
 
@@ -38,7 +38,7 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    public PrivatePhotoAdapter adapter;
+    public PrivatePhotoChildAdapter adapter;
 
     public PhotoManager photoManager;
 
@@ -52,7 +52,7 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
-        adapter = new PrivatePhotoAdapter(photoItemWidth);
+        adapter = new PrivatePhotoChildAdapter(photoItemWidth);
         recyclerView.setAdapter(adapter);
         int spanCount = 4;
         GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), spanCount);
@@ -74,13 +74,13 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
         tvFolderName.setText(bean.getFolderName());
         List<IPhotoItem> children = bean.getChildren();
         updateSelectCount(bean);
-        adapter.setData(children, parentPosition, isEditMode);
+        adapter.setSelectableData(children, parentPosition, isEditMode);
         // 監聽相片點擊事件
-        adapter.setListener(new PhotoItemListener() {
+        adapter.setItemListener(new PhotoItemListener() {
             @Override
             public void onItemLongClick(IPhotoItem item, int maxCount) {
                 if (photoManager != null) {
-                    photoManager.setMode(1);
+                    photoManager.notifyCountChanged(1);
                 }
             }
 
@@ -90,7 +90,7 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
                     // Outside edit mode the tap launches the detail screen at the item's global
                     // index and returns without changing selection.
                     if (!isEditMode) {
-                        PrivatePhotoDetailActivity.launch(itemView.getContext(), getPhotoManager(PrivatePhotoViewHolder.this).getPhotoIndex(item, parentPosition, childPosition, bean.getPhotoType()), bean.getPhotoType());
+                        PrivatePhotoDetailActivity.start(itemView.getContext(), getPhotoManager(PrivatePhotoViewHolder.this).getItemPosition(item, parentPosition, childPosition, bean.getPhotoType()), bean.getPhotoType());
                         return;
                     }
                     AppLogger.log(PrivatePhotoViewHolder.class.getSimpleName(), "bindData setOnItemClickListener");
@@ -119,11 +119,11 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
         if (bean == null) return;
         try {
             if (photoManager != null) {
-                photoManager.notifyPrivateGroupSelectChanged(bean, parentPosition);
+                photoManager.updateFolder(bean, parentPosition);
             }
             updateSelectCount(bean);
             if (adapter != null) {
-                adapter.refreshData(bean.getChildren(), parentPosition);
+                adapter.setData(bean.getChildren(), parentPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Draws white rings from the view centre. Each ring grows from startRadius to endRadius and fades
  * out over 60 steps.
  */
-public class DoorBellAnimalSurface extends SurfaceView implements SurfaceHolder.Callback, Runnable {
+public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 
     public SurfaceHolder mSurfaceHolder;
     public Canvas mCanvas;
@@ -33,23 +33,23 @@ public class DoorBellAnimalSurface extends SurfaceView implements SurfaceHolder.
     public CopyOnWriteArrayList<RippleCircle> rippleCircles;
     public ValueAnimator valueAnimator;
 
-    public DoorBellAnimalSurface(Context context) {
+    public DoorBellAnimal(Context context) {
         super(context);
         rippleCircles = new CopyOnWriteArrayList<>();
     }
 
 
-    public DoorBellAnimalSurface(Context context, AttributeSet attrs) {
+    public DoorBellAnimal(Context context, AttributeSet attrs) {
         super(context, attrs);
         rippleCircles = new CopyOnWriteArrayList<>();
     }
 
-    public DoorBellAnimalSurface(Context context, AttributeSet attrs, int defStyleAttr) {
+    public DoorBellAnimal(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         rippleCircles = new CopyOnWriteArrayList<>();
     }
 
-    public DoorBellAnimalSurface(Context context, AttributeSet attrs,
+    public DoorBellAnimal(Context context, AttributeSet attrs,
                                  int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         rippleCircles = new CopyOnWriteArrayList<>();

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import com.quameza.app.core.notification.NotificationService;
+
+/**
+ * Puts the ongoing cleaner notification (id 21) in the status bar: schedule starts the foreground
+ * service that holds it after a delay; refresh replaces its content.
+ */
+public class AdScheduler {
+    public static final int NOTIFICATION_ID = 21;
+
+    public static void schedule(Context context, long delayMillis, Notification notification, boolean foreground) {
+        Context app = context.getApplicationContext();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (foreground) {
+                try {
+                    ContextCompat.startForegroundService(app, new Intent(app, NotificationService.class));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            refresh(app, notification);
+        }, delayMillis);
+    }
+
+    public static void refresh(Context context, Notification notification) {
+        if (notification == null) return;
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) manager.notify(NOTIFICATION_ID, notification);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Finds the apps running in the background and stops the selected ones.
+ */
+public interface BoostManager extends BaseManager<BoostListener> {
+    void startScan();
+
+    /** Stops every selected app found by the scan. */
+    void boost();
+
+    /** Ends the scan and drops its list; the memory freed so far is kept for the result page. */
+    void destroy();
+
+    List<AppItem> getBoostList();
+
+    /** Packages of the apps found running, once the scan has read them. */
+    List<String> getRunningApps();
+
+    boolean isRunning();
+
+    /** Memory freed by the boosts so far, in MB. */
+    int getReleasedSize(int type);
+
+    default int computeBoostedValue(int type) { return getReleasedSize(type); }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The cm.lib config store of ServiceLocator2 (no member is called).
+ */
+public interface ConfigStore {
+}

@@ -1,0 +1,68 @@
+package cm.scene2.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+/**
+ * Lock-screen frame the user drags to the right: past the finish check (default: a third of the
+ * width) it reports the unlock, otherwise it springs back.
+ */
+public class SlidingLayout extends FrameLayout {
+    public float downX;
+    public OnSlideFinishListener finishListener;
+    public SlideFinishChecker finishChecker;
+
+    public SlidingLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnSlideFinishListener(OnSlideFinishListener listener) {
+        this.finishListener = listener;
+    }
+
+    public void setOnUnlockListener(OnSlideFinishListener listener) {
+        setOnSlideFinishListener(listener);
+    }
+
+    public void setSlideFinishChecker(SlideFinishChecker checker) {
+        this.finishChecker = checker;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) downX = event.getX();
+        return event.getAction() == MotionEvent.ACTION_MOVE && event.getX() - downX > 20;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                scrollTo(-(int) Math.max(0, event.getX() - downX), 0);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean done = finishChecker != null ? finishChecker.check() : -getScrollX() > getWidth() / 3;
+                if (done && finishListener != null) {
+                    finishListener.onSlideFinish();
+                } else {
+                    scrollTo(0, 0);
+                }
+                return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    public interface OnSlideFinishListener {
+        void onSlideFinish();
+    }
+
+    public interface SlideFinishChecker {
+        boolean check();
+    }
+}
