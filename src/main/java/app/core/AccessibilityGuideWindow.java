@@ -120,7 +120,7 @@ public class AccessibilityGuideWindow {
         shown = false;
 
         if (guideView != null) {
-            OverlayManager.remove(context, guideView);
+            OverlayRemover.removeViewSafely(context, guideView);
             guideView = null;
         }
 
@@ -145,8 +145,8 @@ public class AccessibilityGuideWindow {
             final LottieAnimationView lottieView = guideView.findViewById(R.id.view_lottie);
             lottieView.setImageAssetsFolder("anim/access_complete/images");
             lottieView.setAnimation("anim/access_complete/data.json");
-            lottieView.k(false);
-            lottieView.a(new AnimatorListenerAdapter() {
+            lottieView.loop(false);
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     AnimatorUtils.cancelLottie(lottieView);
@@ -156,7 +156,7 @@ public class AccessibilityGuideWindow {
                     ToastUtils.show("设置完成");
                 }
             });
-            lottieView.m();
+            lottieView.playAnimation();
         }
     }
 

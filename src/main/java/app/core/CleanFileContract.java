@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.quameza.app.bean.FileItem;
 
 import java.io.File;
@@ -10,6 +12,8 @@ import java.util.List;
  */
 public interface CleanFileContract {
     void addListener(CleanFileListener listener);
+
+    void addListener(LifecycleOwner owner, CleanFileListener listener);
 
     void removeListener(CleanFileListener listener);
 

@@ -19,6 +19,7 @@ public class ServiceLocator4 extends ServiceRegistry {
         bindings.put(BoostManager.class, new Binding(new Class<?>[]{BoostManagerImpl.class}, new Named[]{null}));
         bindings.put(CleanFeatureFlag.class, new Binding(new Class<?>[]{CleanFeatureFlag.class}, new Named[]{null}));
         bindings.put(FragmentTracker.class, new Binding(new Class<?>[]{FragmentTracker.class}, new Named[]{null}));
+        bindings.put(LockController.class, new Binding(new Class<?>[]{LockManager.class}, new Named[]{null}));
         bindings.put(LockStatusService.class, new Binding(new Class<?>[]{LockStatusService.class}, new Named[]{null}));
         bindings.put(AntivirusState.class, new Binding(new Class<?>[]{AntivirusState.class}, new Named[]{null}));
         bindings.put(AppListProvider.class, new Binding(new Class<?>[]{com.quameza.app.core.appmanager.AppMgr.class}, new Named[]{null}));

@@ -284,6 +284,8 @@ public class LockView extends View {
                 // Each new touch clears the previous path, its colors and pathList before anything
                 // else, including any wrong or correct coloring left from the last attempt.
                 reset();
+                // reset() has cleared the last pattern's selection, so the point under the finger is looked up again.
+                nowRect = getOuterRect(x, y);
                 if (nowRect != null) {
                     //改变外圆状态
                     nowRect.setState(STATE_SELECT);

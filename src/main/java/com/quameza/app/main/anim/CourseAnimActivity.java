@@ -119,6 +119,21 @@ public class CourseAnimActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void start(Context context, int courseId, String memorySize, String from) {
+        startWithMemorySize(context, courseId, memorySize, from);
+    }
+
+    public static void start(Context context, int courseId, String memorySize, boolean toOther) {
+        Intent intent = new Intent(context, CourseAnimActivity.class);
+        if (!Activity.class.isAssignableFrom(context.getClass())) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("course_anim_type", courseId);
+        intent.putExtra("clean_memory_size", memorySize);
+        intent.putExtra("is_to_other", toOther);
+        context.startActivity(intent);
+    }
+
     public static void startForOther(Context context, int courseId, boolean toOther, String from) {
         if (context == null) {
             return;

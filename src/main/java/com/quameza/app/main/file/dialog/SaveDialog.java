@@ -4,7 +4,7 @@ import app.core.CleanFileContract;
 import app.core.CleanFileListener;
 import app.core.PollCallback;
 import app.core.ServiceLocator4;
-import app.core.TaskRunner;
+import app.core.HandlerTimer;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,7 +35,7 @@ public class SaveDialog extends BaseDialog {
   public AppCompatActivity activity;
   public int total;
   public CleanFileContract adLoader;
-  public TaskRunner task;
+  public HandlerTimer task;
 
   public SaveDialog(AppCompatActivity appCompatActivity, int total) {
     super(appCompatActivity);
@@ -74,12 +74,12 @@ public class SaveDialog extends BaseDialog {
   public CleanFileListener callback = new CleanFileListener() {
 
     @Override
-    public void onItemSaved() {
-      super.onItemSaved();
+    public void onFileCopied() {
+      super.onFileCopied();
       ticks++;
-      task = new TaskRunner();
+      task = new HandlerTimer();
       // Progress is the share of saved items out of the total
-      task.schedule(2000L, 0L, new PollCallback() {
+      task.start(2000L, 0L, new PollCallback() {
         @Override
         public void onTick(long delta) {
           // Integer division runs before rounding, so 3 of 4 saved gives 300 / 4 = 75. Only a
