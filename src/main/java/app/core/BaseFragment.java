@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,5 +23,17 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    /** Opens a screen with the "from" extra. */
+    public void goActivity(Class<?> activityClass, String from) {
+        Intent intent = new Intent(getActivity(), activityClass);
+        intent.putExtra("from", from);
+        startActivity(intent);
+    }
+
+    /** True when the feature of this optimize type ran recently, so its course animation shows instead. */
+    public boolean isUnderProtection(int type) {
+        return ServiceLocator4.getInstance().get(CleanFeatureFlag.class).isOptimized(type);
     }
 }

@@ -29,6 +29,16 @@ public class ServiceLocator4 extends ServiceRegistry {
         bindings.put(ScanController.class, new Binding(new Class<?>[]{ScanController.class}, new Named[]{null}));
         bindings.put(VideoScanner.class, new Binding(new Class<?>[]{VideoScanner.class}, new Named[]{null}));
         bindings.put(AppLockManager.class, new Binding(new Class<?>[]{AppLockManager.class}, new Named[]{null}));
+        bindings.put(NewUserConfig.class, new Binding(new Class<?>[]{NewUserConfig.class}, new Named[]{null}));
+        bindings.put(DownloadApi.class, new Binding(new Class<?>[]{DownloadApi.class}, new Named[]{null}));
+        bindings.put(RateManager.class, new Binding(new Class<?>[]{RateManager.class}, new Named[]{null}));
+        bindings.put(ResultHandler.class, new Binding(new Class<?>[]{ResultHandler.class}, new Named[]{null}));
+        bindings.put(FragmentInjector.class, new Binding(new Class<?>[]{FragmentInjector.class}, new Named[]{null}));
+        bindings.put(JpService.class, new Binding(new Class<?>[]{JpService.class}, new Named[]{null}));
+        bindings.put(PushSync.class, new Binding(new Class<?>[]{PushSync.class}, new Named[]{null}));
+        bindings.put(BackgroundTasks.class, new Binding(new Class<?>[]{BackgroundTasks.class}, new Named[]{null}));
+        bindings.put(InstallListener.class, new Binding(new Class<?>[]{InstallListener.class}, new Named[]{null}));
+        bindings.put(FragmentLifecycleListener.class, new Binding(new Class<?>[]{com.quameza.app.core.fragment.FragmentMgrImpl.class}, new Named[]{null}));
     }
 
     public static ServiceLocator4 getInstance() {

@@ -34,5 +34,6 @@ public class ServiceManager extends ServiceRegistry {
 
     public ServiceManager() {
         (this.bindings = new HashMap<>()).put(Settings2.class, new ServiceRegistry.Binding(new Class[]{DefaultSettings.class}, new Named[]{null}));
+        bindings.put(AppExitHelper.class, new ServiceRegistry.Binding(new Class[]{AppExitHelper.class}, new Named[]{null}));
     }
 }

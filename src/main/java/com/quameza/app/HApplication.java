@@ -1,6 +1,6 @@
 package com.quameza.app;
 
-import app.core.AdConfig;
+import app.core.ApiSettings;
 import app.core.AdManager;
 import app.core.AdScheduler;
 import app.core.AdServiceLocator;
@@ -66,8 +66,8 @@ public class HApplication extends AppContext {
 
     @NonNull
     @Override
-    public AdConfig getAdConfig() {
-        return new AdConfig(true,
+    public ApiSettings getAdConfig() {
+        return new ApiSettings(true,
                 "app-host.example",
                 "YOUR_APP_SECRET",
                 "HW",
@@ -199,7 +199,7 @@ public class HApplication extends AppContext {
         // Everything in this block runs only when NotificationAccessChecker allows it; when it
         // does not, only StartupUtils and ReportUtils run, and config stays null until
         // scheduleTask is called from onInit.
-        if (NotificationAccessChecker.shouldInit(this)) {
+        if (NotificationAccessChecker.isGranted(this)) {
             initJpService();
             scheduleTask();
             SplashPolicy splashPolicy = AdServiceLocator.getInstance().get(SplashPolicy.class);

@@ -6,9 +6,8 @@ import app.core.AdSplashActivity;
 import app.core.AdServiceLocator;
 import app.core.Analytics;
 import app.core.Analytics2;
-import app.core.ActivityResolver;
+import app.core.ActivityRouter;
 import app.core.AppUtils;
-import app.core.CleanTypes;
 import app.core.EventLogger;
 import app.core.EventTracker;
 import app.core.FragmentTracker;
@@ -118,13 +117,13 @@ public class SplashActivity extends AdSplashActivity {
         }
 
         String scene = getIntent().getStringExtra("intent_extra_scene");
-        Intent intent = new Intent(this, ActivityResolver.resolve(this, HomeActivity.class));
+        Intent intent = new Intent(this, ActivityRouter.resolveClass(this, HomeActivity.class));
         intent.putExtra("from",from);
 
         if(!TextUtils.isEmpty(scene)&& scene.equals("pull_baidu")){
             intent.putExtra("page_index",2);
             NewsCardListener newsCardListener = ServiceLocator3.getInstance().get(NewsCardListener.class);
-            newsCardListener.preload();
+            newsCardListener.restartTimer();
         }
         // setFlags replaces every flag already set, so the next line wipes out CLEAR_TASK and only
         // NEW_TASK is left in effect.
@@ -172,7 +171,7 @@ public class SplashActivity extends AdSplashActivity {
             case "page_clean":
             case "pull_uninstall":
             case "page_uninstall":
-                CourseAnimActivity.startWithSource(this, 0, CleanTypes.JUNK, "alert");
+                CourseAnimActivity.start(this, 0, null, "alert");
                 EventTracker.report("clean", getEntrySource(), area, from);
                 break;
             // Battery scenes do not report an event, unlike the other cases.
@@ -327,7 +326,7 @@ public class SplashActivity extends AdSplashActivity {
         WallPreviewService service = ServiceLocator5.getInstance().get(WallPreviewService.class);
         service.setScreenSize(realWidth, realHeight);
         service.setBackground(R.drawable.bg_wall_preview_long);
-        service.setTarget(ActivityResolver.resolve(this, HomeActivity.class),
+        service.setTarget(ActivityRouter.resolveClass(this, HomeActivity.class),
                 null);
         service.show(this);
         WallStatReporter.reportWallOpen("show");

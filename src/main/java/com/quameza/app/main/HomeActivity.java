@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   /**
-   * A null intent keeps currentPage. "lock" jumps to page 2 and ignores page_index; every other
+   * A null intent keeps currentPage. "lock" jumps to the last page and ignores page_index; every other
    * case uses page_index, default 0.
    */
   public final void handleIntent(Intent intent) {
@@ -242,9 +242,9 @@ public class HomeActivity extends BaseActivity {
     if (intent != null) {
       String from = intent.getStringExtra("from");
       if (!StringUtils.isEmpty(from) && "lock".equals(from)) {
-        // Index 2 exists only when the news page was added; without it the list holds two pages.
-        viewPager.setCurrentItem(2);
-        currentPage = 2;
+        // The tools page is last: index 2 with the news page, 1 without it.
+        currentPage = fragments.size() - 1;
+        viewPager.setCurrentItem(currentPage);
         return;
       }
 
@@ -266,6 +266,8 @@ public class HomeActivity extends BaseActivity {
   public void openDrawer() {
     drawerLayout.openDrawer(Gravity.START);
   }
+
+  public void onTitleClicked() { openDrawer(); }
 
   /**
    * Runs on each resume, so a new animation may be picked every time.
@@ -411,7 +413,7 @@ public class HomeActivity extends BaseActivity {
     ICloudConfig cloudConfig = ServiceLocator4.getInstance().getService(ICloudConfig.class);
     if (cloudConfig.isHotEnabled()) {
       NewsSource baiduApiProvider = ServiceLocator3.getInstance().getService(NewsSource.class);
-      String uid = baiduApiProvider.getSourceId();
+      int[] uid = baiduApiProvider.getSourceId();
 
       BaiduNewsFragment baiduNewsFragment = BaiduNewsFragment.newInstance(uid, cloudConfig.getNewsCategory());
       ServiceLocator4.getInstance().getService(FragmentInjector.class).inject(baiduNewsFragment, getSupportFragmentManager());

@@ -27,7 +27,6 @@ import app.core.ServiceLocator4;
 import app.core.SimpleAdListener;
 import app.core.StatsLogger;
 import app.core.TaskExecutor;
-import app.core.Timers;
 import app.core.Prefs;
 
 import android.animation.ObjectAnimator;
@@ -133,9 +132,9 @@ public class MainFragment extends BaseFragment {
 
     @BindView(R.id.iv_fix)
     public FixImageView mIvFix;
-    @BindView(R.id.m_view_pager)
+    @BindView(R.id.view_pager)
     public MyViewPager mViewPager;
-    @BindView(R.id.m_ll_indicator)
+    @BindView(R.id.ll_indicator)
     public LinearLayout mLlIndicator;
 
     public MainPagerAdapter pagerAdapter;
@@ -310,7 +309,7 @@ public class MainFragment extends BaseFragment {
                         // Under protection, the course animation is shown instead of deep clean,
                         // and the early return skips the activity launch.
                         if (isUnderProtection(4)) {
-                            gotoCourseAnimActivity(4);
+                            CourseAnimActivity.start(getActivity(), 4, "main");
                             return;
                         }
                         goActivity(DeepCleanActivity.class, "main");
@@ -339,14 +338,14 @@ public class MainFragment extends BaseFragment {
                     case R.id.iv_inside_circle:
                         MainEvents.onJunkClick();
                         if (isUnderProtection(0)) {
-                            gotoCourseAnimActivity(0, "main");
+                            CourseAnimActivity.start(getActivity(), 0, "main");
                             return;
                         }
                         JunkCleanActivity.launch(getActivity(), "main");
                         break;
                     case R.id.tv_title:
                         if (getActivity() instanceof HomeActivity) {
-                            ((HomeActivity) getActivity()).onTitleClicked();
+                            ((HomeActivity) getActivity()).openDrawer();
                         }
                         break;
                 }
@@ -585,7 +584,7 @@ public class MainFragment extends BaseFragment {
                 && mViewPager.getCurrentItem() % 2 != 1
                 && !mViewPager.isNoScroll()) {
 
-            autoScrollTask = Timers.getInstance();
+            autoScrollTask = ServiceLocator2.getInstance().get(CountdownTimer.class);
             autoScrollTask.start(500, 0, tick -> {
                 // One step forward moves from page 0 to the ad page; when the ad cannot show, the
                 // indicator and swipe lock are refreshed.

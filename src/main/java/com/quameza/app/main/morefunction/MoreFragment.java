@@ -107,7 +107,7 @@ public class MoreFragment extends BaseFragment {
         // Clean, boost, deep boost and deep clean show the course animation instead of the tool
         // while isUnderProtection is true for their number (0, 1, 5, 4).
         if (isUnderProtection(0)) {
-          gotoCourseAnimActivity(0);
+          CourseAnimActivity.start(getActivity(), 0, "tool");
         } else {
           goActivity(JunkCleanActivity.class, "tool");
         }
@@ -118,7 +118,7 @@ public class MoreFragment extends BaseFragment {
         break;
       case R.id.tv_private_photo:
         MoreEvents.logPrivatePhoto();
-        PrivatePhotoActivity.launch(getActivity());
+        PrivatePhotoActivity.start(getActivity());
         break;
       case R.id.tv_space_clean:
         MoreEvents.logSpaceClean();
@@ -146,7 +146,7 @@ public class MoreFragment extends BaseFragment {
       case R.id.tv_boost:
         MoreEvents.logBoost();
         if (isUnderProtection(1)) {
-          gotoCourseAnimActivity(1);
+          CourseAnimActivity.start(getActivity(), 1, "tool");
         } else {
           goActivity(BoostActivity.class, "tool");
         }
@@ -155,7 +155,7 @@ public class MoreFragment extends BaseFragment {
       case R.id.tv_deep_boost:
         MoreEvents.logDeepBoost();
         if (isUnderProtection(5)) {
-          gotoCourseAnimActivity(5);
+          CourseAnimActivity.start(getActivity(), 5, "tool");
         } else {
           goActivity(DeepBoostActivity.class, "tool");
         }
@@ -164,7 +164,7 @@ public class MoreFragment extends BaseFragment {
       case R.id.tv_deep_clean:
         MoreEvents.logDeepClean();
         if (isUnderProtection(4)) {
-          gotoCourseAnimActivity(4);
+          CourseAnimActivity.start(getActivity(), 4, "tool");
         } else {
           goActivity(DeepCleanActivity.class, "tool");
         }

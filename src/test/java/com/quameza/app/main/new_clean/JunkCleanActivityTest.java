@@ -1,0 +1,69 @@
+package com.quameza.app.main.new_clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppLockManager;
+import app.core.AppSizeUtil;
+import app.core.HeaderAdapter;
+import app.core.Prefs;
+import app.core.ServiceLocator;
+import app.core.ServiceLocator4;
+import app.core.ServiceRegistry;
+
+import com.qianhuan.master.fastclean.R;
+import com.quameza.app.main.anim.CourseAnimActivity;
+import com.quameza.app.main.clean.DeepCleanActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanActivityTest {
+
+    @Test
+    public void scansCachesTempFilesAndApksAndCleansThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.init(app);
+        Prefs.init(app, "app_prefs");
+        ServiceRegistry.singletons.clear();
+        ServiceLocator.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File root = Environment.getExternalStorageDirectory();
+        File cache = DeepCleanActivityTest.write(new File(root, "Android/data/x.y/cache/a.tmp"), 4096);
+        File log = DeepCleanActivityTest.write(new File(root, "b.log"), 1024);
+        File apk = DeepCleanActivityTest.write(new File(root, "Download/c.apk"), 2048);
+
+        JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
+                new Intent().putExtra("from", "main")).setup().get();
+        AppLockManager manager = ServiceLocator4.getInstance().get(AppLockManager.class);
+        DeepCleanActivityTest.waitFor(() -> manager.hasResults());
+
+        assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() instanceof HeaderAdapter);
+        assertEquals(AppSizeUtil.formatSizeParts(4096 + 1024 + 2048)[0], ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
+
+        activity.findViewById(R.id.button).performClick();
+        DeepCleanActivityTest.waitFor(() -> !cache.exists() && !log.exists() && !apk.exists());
+        assertFalse(cache.exists());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("course_anim_type", -1));
+        assertNotNull(next.getStringExtra("clean_memory_size"));
+    }
+}
