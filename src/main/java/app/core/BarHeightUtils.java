@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /**
- * Screen state checks for showing a scene.
+ * Screen state checks for showing a scene, and the system bars' heights.
  */
 public class BarHeightUtils {
 
@@ -12,5 +12,19 @@ public class BarHeightUtils {
     public static boolean canShow(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager == null || powerManager.isInteractive();
+    }
+
+    /** The navigation bar's height in pixels, 0 when the system has none. */
+    public static int getBarHeight(Context context) {
+        return getSystemDimension(context, "navigation_bar_height");
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return getSystemDimension(context, "status_bar_height");
+    }
+
+    private static int getSystemDimension(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -42,7 +42,7 @@ public class DeepBoostOverlay extends CMObserver<Object> implements BoostOverlay
     public View overlayView;
 
     @Override
-    public void showOverlay(FragmentActivity act, @LayoutRes int resource, List<AppItem2> list) {
+    public void showOverlay(FragmentActivity act, @LayoutRes int resource, List<AppItem> list) {
         // No window is added for a missing or closing activity.
         if (act == null || act.isFinishing()) return;
         try {

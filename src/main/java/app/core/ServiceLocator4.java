@@ -38,6 +38,7 @@ public class ServiceLocator4 extends ServiceRegistry {
         bindings.put(PushSync.class, new Binding(new Class<?>[]{PushSync.class}, new Named[]{null}));
         bindings.put(BackgroundTasks.class, new Binding(new Class<?>[]{BackgroundTasks.class}, new Named[]{null}));
         bindings.put(InstallListener.class, new Binding(new Class<?>[]{InstallListener.class}, new Named[]{null}));
+        bindings.put(BoostOverlayContract.class, new Binding(new Class<?>[]{DeepBoostOverlay.class}, new Named[]{null}));
         bindings.put(FragmentLifecycleListener.class, new Binding(new Class<?>[]{com.quameza.app.core.fragment.FragmentMgrImpl.class}, new Named[]{null}));
     }
 
