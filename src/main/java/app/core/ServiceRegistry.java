@@ -20,7 +20,8 @@ public class ServiceRegistry {
 
     /** The locators that hold bindings: each is made before the first lookup, so any of them answers for all. */
     public static final List<Class<? extends ServiceRegistry>> BINDING_LOCATORS = Arrays.asList(
-            ServiceLocator.class, ServiceLocator2.class, ServiceLocator3.class, ServiceLocator4.class, ServiceManager.class);
+            ServiceLocator.class, ServiceLocator2.class, ServiceLocator3.class, ServiceLocator4.class, ServiceLocator5.class,
+            AdServiceLocator.class, ServiceManager.class);
 
     /** Every locator made so far, by class. */
     public static final Map<Class<?>, ServiceRegistry> locators = new LinkedHashMap<>();
