@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,8 +28,7 @@ public class AdManagerTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.init(app, "test");
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

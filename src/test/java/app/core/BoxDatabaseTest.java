@@ -9,7 +9,6 @@ import com.quameza.app.bean.spaceclean.FileBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public class BoxDatabaseTest {
 
     @Test
     public void insertQueryDeleteRoundTrip() {
-        BoxDatabase db = BoxDatabase.open(RuntimeEnvironment.getApplication(), "round_trip.db");
+        BoxDatabase db = BoxDatabase.open(TestState.reset(), "round_trip.db");
         FileBean a = new FileBean("/sdcard/a.jpg", "a.jpg", true, 42, "2021");
         FileBean b = new FileBean("/sdcard/b.jpg", "b.jpg", true, 7, "2021");
 

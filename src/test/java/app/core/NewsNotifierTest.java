@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 
 import com.baidu.mobads.nativecpu.IBasicCPUData;
@@ -17,7 +15,6 @@ import com.baidu.mobads.nativecpu.IBasicCPUData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +42,7 @@ public class NewsNotifierTest {
 
     @Test
     public void firstNewsItemBecomesHeadsUpNotification() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        Application app = TestState.reset();
         File image = new File(app.getCacheDir(), "news.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -56,13 +50,9 @@ public class NewsNotifierTest {
 
         NewsNotifier notifier = (NewsNotifier) ServiceLocator3.getInstance().get(NewsCardListener.class);
         notifier.onNewsLoaded(Arrays.asList(item("video", "V", image.getPath()), item("news", "N", image.getPath())));
-        for (int i = 0; i < 50 && notifier.bitmap == null; i++) Thread.sleep(100);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestState.waitFor(() -> shadowOf(manager).getNotification(10000) != null);
         Notification notification = shadowOf(manager).getNotification(10000);
-        assertNotNull(notification);
         assertEquals(ScreenNotificationActivity.class.getName(), shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("N", shadowOf(notification.fullScreenIntent).getSavedIntent().getStringExtra("value_string_title"));
     }

@@ -14,6 +14,7 @@ public class ServiceRegistryTest {
 
     @Test
     public void everyLocatorNameHandsOutTheSameManager() {
+        TestState.reset();
         TaskExecutor executor = ServiceLocator2.getInstance().get(TaskExecutor.class);
         assertTrue(executor instanceof DefaultTaskDispatcher);
         assertSame(executor, LibLocator.getLocator().getService(TaskExecutor.class));

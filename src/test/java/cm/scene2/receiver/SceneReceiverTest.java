@@ -1,6 +1,5 @@
 package cm.scene2.receiver;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +12,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.NewsSource;
-import app.core.Prefs;
 import app.core.ServiceLocator3;
 import app.core.ServiceLocator;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 import cm.scene2.ui.lock.LockNativeActivity;
 import cm.scene2.ui.simple.CMTipsActivity;
 import cm.scene2.ui.simple.ChargeLightActivity;
@@ -30,39 +27,31 @@ public class SceneReceiverTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).clearNextStartedActivities();
         SceneReceiver.instance = null;
         SceneReceiver.register(app);
     }
 
-    String nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
-    public void systemEventsStartTheirScenes() {
+    public void systemEventsStartTheirScenes() throws InterruptedException {
         ServiceLocator3.getInstance().get(NewsSource.class).pageStyle = "Native";
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        assertEquals(LockNativeActivity.class.getName(), nextStarted());
+        TestState.started(LockNativeActivity.class);
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        assertEquals(ChargeLightActivity.class.getName(), nextStarted());
+        TestState.started(ChargeLightActivity.class);
     }
 
     @Test
-    public void installTipsShowOnceWithinTheInterval() {
+    public void installTipsShowOnceWithinTheInterval() throws InterruptedException {
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"));
         app.sendBroadcast(added);
-        assertEquals(CMTipsActivity.class.getName(), nextStarted());
+        TestState.started(CMTipsActivity.class);
 
         app.sendBroadcast(added);
-        assertNull(nextStarted());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TestState.next(intent -> TestState.is(intent, CMTipsActivity.class)));
     }
 }

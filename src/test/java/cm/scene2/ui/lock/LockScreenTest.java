@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -27,10 +26,9 @@ import org.robolectric.annotation.Implements;
 import app.core.AdLoader;
 import app.core.ConfigManager;
 import app.core.NewsSource;
-import app.core.Prefs;
 import app.core.ServiceLocator3;
 import app.core.ServiceLocator;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 import cm.scene2.R;
 import cm.scene2.ui.simple.OutCommonActivity;
 
@@ -51,10 +49,7 @@ public class LockScreenTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).clearNextStartedActivities();
         source = ServiceLocator3.getInstance().get(NewsSource.class);
@@ -68,18 +63,17 @@ public class LockScreenTest {
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature);
     }
 
-    Intent showLock(String trigger) {
+    Intent showLock(String trigger, Class<?> screen) throws InterruptedException {
         ServiceLocator3.getInstance().get(ConfigManager.class).showScene("page_lock", trigger, 0, null, null);
-        return shadowOf(app).getNextStartedActivity();
+        return TestState.started(screen);
     }
 
     @Test
-    public void baiduLockShowsChargingNewsTabsAndUnlocksBySlide() {
+    public void baiduLockShowsChargingNewsTabsAndUnlocksBySlide() throws InterruptedException {
         source.pageStyle = "baidu";
         ServiceLocator3.getInstance().get(AdLoader.class).prepare(app);
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_PLUGGED_AC, 80, 300));
-        Intent started = showLock("lock");
-        assertEquals(NewBaiduLockActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = showLock("lock", NewBaiduLockActivity.class);
         assertEquals("baidu", started.getStringExtra("lock_type"));
 
         NewBaiduLockActivity activity = Robolectric.buildActivity(NewBaiduLockActivity.class, started).setup().get();
@@ -96,19 +90,17 @@ public class LockScreenTest {
     }
 
     @Test
-    public void drawLockShowsTemperatureAndOpensBoostFromMemory() {
+    public void drawLockShowsTemperatureAndOpensBoostFromMemory() throws InterruptedException {
         source.pageStyle = "Draw";
         app.sendStickyBroadcast(battery(0, 50, 365));
-        Intent started = showLock("lock");
-        assertEquals(LockDrawActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = showLock("lock", LockDrawActivity.class);
 
         LockDrawActivity activity = Robolectric.buildActivity(LockDrawActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("36℃", activity.temperatureView.getText().toString());
 
         activity.findViewById(R.id.ll_memory).performClick();
-        Intent shortcut = shadowOf(app).getNextStartedActivity();
-        assertEquals(OutCommonActivity.class.getName(), shortcut.getComponent().getClassName());
+        Intent shortcut = TestState.started(OutCommonActivity.class);
         assertEquals("accelerate", shortcut.getStringExtra("type"));
     }
 }

@@ -14,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.ConfigManager;
-import app.core.Prefs;
 import app.core.ServiceLocator3;
 import app.core.ServiceLocator;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 import cm.scene2.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,19 +27,15 @@ public class CMTipsActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).clearNextStartedActivities();
     }
 
     @Test
-    public void batteryTipsShowTextsOpenTheFeatureOnTapAndClose() {
+    public void batteryTipsShowTextsOpenTheFeatureOnTapAndClose() throws InterruptedException {
         ServiceLocator3.getInstance().get(ConfigManager.class).showScene("pull_battery", "alarm", 0, null, null);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CMTipsActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = TestState.started(CMTipsActivity.class);
 
         CMTipsActivity activity = Robolectric.buildActivity(CMTipsActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,8 +43,7 @@ public class CMTipsActivityTest {
         assertEquals("发现耗电应用，建议立即省电", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
 
         activity.findViewById(R.id.view_root).performClick();
-        Intent feature = shadowOf(app).getNextStartedActivity();
-        assertEquals(app.getPackageName() + ".action.splash", feature.getAction());
+        Intent feature = TestState.started(intent -> (app.getPackageName() + ".action.splash").equals(intent.getAction()));
         assertEquals("pull_battery", feature.getStringExtra("intent_extra_scene"));
         assertTrue(activity.isFinishing());
     }

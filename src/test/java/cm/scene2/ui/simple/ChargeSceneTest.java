@@ -16,14 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.ConfigManager;
 import app.core.Prefs;
 import app.core.ScreenUtils2;
 import app.core.ServiceLocator3;
 import app.core.ServiceLocator;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 import cm.scene2.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +31,7 @@ public class ChargeSceneTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).clearNextStartedActivities();
     }
@@ -46,11 +42,10 @@ public class ChargeSceneTest {
     }
 
     @Test
-    public void chargeDialogShowsLevelAndOpensFastCharging() {
+    public void chargeDialogShowsLevelAndOpensFastCharging() throws InterruptedException {
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_PLUGGED_USB, 55));
         ServiceLocator3.getInstance().get(ConfigManager.class).showScene("page_charge", "charge_start", 0, null, null);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChargeLightActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = TestState.started(ChargeLightActivity.class);
 
         ChargeLightActivity activity = Robolectric.buildActivity(ChargeLightActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,17 +53,15 @@ public class ChargeSceneTest {
         assertTrue(Prefs.getLong("power_connect_time", 0) > 0);
 
         activity.findViewById(R.id.lin_charge).performClick();
-        Intent charging = shadowOf(app).getNextStartedActivity();
-        assertEquals(DisChargeActivity.class.getName(), charging.getComponent().getClassName());
+        Intent charging = TestState.started(DisChargeActivity.class);
         assertTrue(charging.getBooleanExtra("charge_type", false));
     }
 
     @Test
-    public void dischargePageShowsLevelBarAndSwitchesWhenPluggedIn() {
+    public void dischargePageShowsLevelBarAndSwitchesWhenPluggedIn() throws InterruptedException {
         app.sendStickyBroadcast(battery(0, 40));
         ServiceLocator3.getInstance().get(ConfigManager.class).showScene("page_charge", "charge_end", 0, null, null);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(DisChargeActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = TestState.started(DisChargeActivity.class);
 
         DisChargeActivity activity = Robolectric.buildActivity(DisChargeActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

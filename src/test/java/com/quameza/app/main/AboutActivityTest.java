@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.Prefs;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 
@@ -17,15 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
     @Test
     public void showsTheVersionAndNineQuickTapsTurnOnTheLocalLog() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.init(app, "app_prefs");
+        Application app = TestState.reset();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.versionName = "1.2.3";
         shadowOf(app.getPackageManager()).installPackage(info);

@@ -7,21 +7,22 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import app.core.TestState;
+
 import com.qianhuan.master.fastclean.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
     @Test
-    public void loadsTheUrlUnderItsTitle() {
-        WebViewActivity.start(RuntimeEnvironment.getApplication(), "file:///android_asset/privacy.html", "隐私政策");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public void loadsTheUrlUnderItsTitle() throws InterruptedException {
+        WebViewActivity.start(TestState.reset(), "file:///android_asset/privacy.html", "隐私政策");
+        Intent intent = TestState.started(WebViewActivity.class);
 
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
 

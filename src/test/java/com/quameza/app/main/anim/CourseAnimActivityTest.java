@@ -1,7 +1,6 @@
 package com.quameza.app.main.anim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import app.core.Prefs;
 import app.core.ServiceLocator;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.result.CompletePageActivityOld;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -31,29 +30,25 @@ public class CourseAnimActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = TestState.reset();
         ServiceLocator.init(app);
-        Prefs.init(app, "app_prefs");
     }
 
     @Test
     public void coolAnimationEndsOnTheResultPage() throws Exception {
         CourseAnimActivity.start(app, 2, "main");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = TestState.started(CourseAnimActivity.class);
         CourseAnimActivity activity = Robolectric.buildActivity(CourseAnimActivity.class, intent).setup().get();
         assertEquals(app.getString(R.string.cooler_text), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
         // The animation loads off the main thread and plays for a second; no ad shows at its end.
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
+        Intent[] next = new Intent[1];
+        TestState.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(CompletePageActivityOld.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("optimize_type", -1));
-        assertEquals("main", next.getStringExtra("from"));
+            return (next[0] = TestState.next(started -> TestState.is(started, CompletePageActivityOld.class))) != null;
+        });
+        assertEquals(2, next[0].getIntExtra("optimize_type", -1));
+        assertEquals("main", next[0].getStringExtra("from"));
         assertTrue(activity.isFinishing());
         assertTrue(Prefs.getLong("pull_cool", 0) > 0);
     }

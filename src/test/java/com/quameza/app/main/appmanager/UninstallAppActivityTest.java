@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +44,7 @@ public class UninstallAppActivityTest {
 
     @Test
     public void listsUserAppsUninstallsAndDropsTheRemovedOne() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
-        ServiceRegistry.init(app);
+        Application app = TestState.reset();
         install(app, "com.example.a");
         install(app, "com.example.b");
 
@@ -60,8 +57,7 @@ public class UninstallAppActivityTest {
         list.layout(0, 0, 1080, 1920);
         int row = "com.example.a".equals(activity.adapter.data.get(0).getPackageName()) ? 0 : 1;
         list.getChildAt(row).findViewById(R.id.tv_uninstall).performClick();
-        Intent delete = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        Intent delete = TestState.started(intent -> Intent.ACTION_DELETE.equals(intent.getAction()));
         assertEquals(Uri.parse("package:com.example.a"), delete.getData());
 
         shadowOf(app.getPackageManager()).removePackage("com.example.a");

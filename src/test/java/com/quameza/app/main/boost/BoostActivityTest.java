@@ -11,15 +11,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import app.core.Prefs;
 import app.core.ServiceLocator;
 import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,8 +30,7 @@ public class BoostActivityTest {
 
     @Test
     public void listsTheRunningAppsAndStopsThemOnTheButton() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.init(app, "test");
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         ServiceRegistry.init(app);
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();

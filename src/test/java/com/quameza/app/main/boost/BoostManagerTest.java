@@ -15,12 +15,11 @@ import app.core.AppItem;
 import app.core.BoostListener;
 import app.core.BoostManager;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +30,7 @@ public class BoostManagerTest {
 
     @Test
     public void scanListsRunningUserAppsAndBoostStopsTheSelectedOnes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
+        Application app = TestState.reset();
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         for (String pkg : Arrays.asList("com.a", "com.b", "com.c")) {
             PackageInfo info = new PackageInfo();

@@ -8,17 +8,17 @@ import android.content.ComponentName;
 import android.os.Looper;
 import android.provider.Settings;
 
-import app.core.Prefs;
 import app.core.ServiceLocator;
 import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.quameza.app.core.accessibilityservice.impl.AccessibilityServices;
+import com.quameza.app.main.result.CompletePageActivityOld;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowSettings;
 public class DeepBoostActivityTest {
 
     @Test
-    public void buttonAsksForEachMissingPermissionInTurn() {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.init(app, "test");
+    public void buttonAsksForEachMissingPermissionInTurn() throws InterruptedException {
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         ServiceRegistry.init(app);
         ShadowSettings.setCanDrawOverlays(false);
@@ -51,6 +50,6 @@ public class DeepBoostActivityTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         activity.button.performClick();
-        assertEquals("com.quameza.app.main.result.CompletePageActivityOld", shadow.getNextStartedActivity().getComponent().getClassName());
+        TestState.started(CompletePageActivityOld.class);
     }
 }

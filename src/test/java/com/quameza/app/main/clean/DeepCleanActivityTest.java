@@ -8,13 +8,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.AppSizeUtil;
-import app.core.Prefs;
 import app.core.ServiceLocator;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,10 +32,7 @@ public class DeepCleanActivityTest {
 
     @Test
     public void findsBigFilesApksAndLogsAndCleansThem() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File root = Environment.getExternalStorageDirectory();
@@ -62,8 +56,7 @@ public class DeepCleanActivityTest {
 
         activity.findViewById(R.id.button).performClick();
         waitFor(() -> !big.exists() && !apk.exists() && !log.exists());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(4, next.getIntExtra("course_anim_type", -1));
         assertFalse(big.exists());
     }
@@ -77,10 +70,6 @@ public class DeepCleanActivityTest {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestState.waitFor(condition);
     }
 }

@@ -14,9 +14,8 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Prefs;
 import app.core.ServiceLocator;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,10 +34,7 @@ public class VideoCleanActivityTest {
 
     @Test
     public void findsShortVideoCacheAndJunkAndCleansThem() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data/com.smile.gifmaker");
@@ -61,8 +56,7 @@ public class VideoCleanActivityTest {
         button.performClick();
         DeepCleanActivityTest.waitFor(() -> !video.exists() && !junk.exists());
         assertFalse(video.exists());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(7, next.getIntExtra("course_anim_type", -1));
     }
 }

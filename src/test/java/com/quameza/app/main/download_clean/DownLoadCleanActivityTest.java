@@ -15,9 +15,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DownloadCleanManager;
-import app.core.Prefs;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,10 +36,7 @@ public class DownLoadCleanActivityTest {
 
     @Test
     public void olderFilesStartSelectedAndAreCleaned() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        Application app = TestState.reset();
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File old = write(new File(dir, "old.pdf"), 3000);
         old.setLastModified(System.currentTimeMillis() - 10L * 24 * 60 * 60 * 1000);
@@ -66,8 +61,7 @@ public class DownLoadCleanActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_clean).performClick();
         assertFalse(old.exists());
         assertTrue(recent.exists());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(8, next.getIntExtra("course_anim_type", -1));
     }
 

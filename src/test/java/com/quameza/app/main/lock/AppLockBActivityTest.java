@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.core.Prefs;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -34,10 +33,7 @@ public class AppLockBActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "test");
+        app = TestState.reset();
     }
 
     private static void type(AppLockBActivity activity, String digits) {
@@ -54,7 +50,7 @@ public class AppLockBActivityTest {
     }
 
     @Test
-    public void pinTypedTwiceIsStoredAndOpensTheLockList() {
+    public void pinTypedTwiceIsStoredAndOpensTheLockList() throws InterruptedException {
         AppLockBActivity activity = open(1);
         activity.findViewById(R.id.tv_change).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,22 +60,22 @@ public class AppLockBActivityTest {
 
         assertEquals("1234", Prefs.getString("lock_pwd_key", ""));
         assertEquals(1, Prefs.getInt("lock_pwd_type_key", 0));
-        assertEquals(AppLockListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        TestState.started(AppLockListActivity.class);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void settingsGateOpensTheListOnlyForTheStoredPin() {
+    public void settingsGateOpensTheListOnlyForTheStoredPin() throws InterruptedException {
         Prefs.putString("lock_pwd_key", "1234");
         Prefs.putInt("lock_pwd_type_key", 1);
         AppLockBActivity activity = open(4);
 
         type(activity, "0000");
         assertFalse(activity.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(TestState.next(intent -> TestState.is(intent, AppLockListActivity.class)));
 
         type(activity, "1234");
-        assertEquals(AppLockListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        TestState.started(AppLockListActivity.class);
         assertTrue(activity.isFinishing());
     }
 }

@@ -18,7 +18,7 @@ import app.core.LockController;
 import app.core.Prefs;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,7 @@ public class AppLockListActivityTest {
 
     @Test
     public void rowTapLocksTheApp() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
-        ServiceRegistry.init(app);
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         Prefs.init(app, "test");
         Prefs.putString("lock_pwd_key", "1234");

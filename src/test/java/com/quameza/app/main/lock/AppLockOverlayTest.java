@@ -19,14 +19,13 @@ import app.core.LockManager;
 import app.core.Prefs;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -63,9 +62,7 @@ public class AppLockOverlayTest {
 
     @Test
     public void lockedAppIsCoveredUntilTheRightPin() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
-        ServiceRegistry.init(app);
+        app = TestState.reset();
         ServiceLocator.init(app);
         Prefs.init(app, "test");
         Prefs.putString("lock_pwd_key", "1234");

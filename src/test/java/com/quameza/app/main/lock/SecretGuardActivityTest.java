@@ -16,7 +16,7 @@ import app.core.LockController;
 import app.core.LockManager;
 import app.core.Prefs;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -44,10 +43,7 @@ public class SecretGuardActivityTest {
 
     @Test
     public void questionIsSavedThenItsAnswerUnlocksTheApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "test");
+        Application app = TestState.reset();
         String question = app.getResources().getStringArray(R.array.secret_pop_list)[1];
 
         SecretGuardActivity setting = open(app, 102);

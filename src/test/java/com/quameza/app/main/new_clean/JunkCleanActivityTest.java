@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppLockManager;
 import app.core.AppSizeUtil;
 import app.core.HeaderAdapter;
-import app.core.Prefs;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -39,10 +37,7 @@ public class JunkCleanActivityTest {
 
     @Test
     public void scansCachesTempFilesAndApksAndCleansThem() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
-        ServiceRegistry.singletons.clear();
+        Application app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File root = Environment.getExternalStorageDirectory();
@@ -61,8 +56,7 @@ public class JunkCleanActivityTest {
         activity.findViewById(R.id.button).performClick();
         DeepCleanActivityTest.waitFor(() -> !cache.exists() && !log.exists() && !apk.exists());
         assertFalse(cache.exists());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(0, next.getIntExtra("course_anim_type", -1));
         assertNotNull(next.getStringExtra("clean_memory_size"));
     }

@@ -7,16 +7,14 @@ import android.app.Application;
 
 import app.core.FixItemListener;
 import app.core.FixManager;
-import app.core.Prefs;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.quameza.app.bean.FixItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -28,9 +26,7 @@ public class FixManagerTest {
 
     @Test
     public void listsOnlyThePermissionsStillMissing() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "test");
+        Application app = TestState.reset();
         ShadowBuild.setManufacturer("Xiaomi");
         ShadowSettings.setCanDrawOverlays(false);
         List<List<FixItem>> refreshes = new ArrayList<>();

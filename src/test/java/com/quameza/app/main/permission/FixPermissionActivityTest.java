@@ -12,14 +12,12 @@ import android.provider.Settings;
 
 import app.core.AppContextHolder;
 import app.core.LockStatusService;
-import app.core.Prefs;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -30,10 +28,8 @@ import java.time.Duration;
 public class FixPermissionActivityTest {
 
     @Test
-    public void rowOpensTheSettingsPageAndThePageClosesOnceFixed() {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.init(app, "test");
-        ServiceRegistry.init(app);
+    public void rowOpensTheSettingsPageAndThePageClosesOnceFixed() throws InterruptedException {
+        Application app = TestState.reset();
         ShadowSettings.setCanDrawOverlays(false);
         ActivityController<FixPermissionActivity> controller = Robolectric.buildActivity(FixPermissionActivity.class).setup();
         FixPermissionActivity activity = controller.get();
@@ -42,13 +38,12 @@ public class FixPermissionActivityTest {
         assertEquals("DrawOverlay", activity.fixItems.get(0).type);
 
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        Intent settings = TestState.started(intent -> Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction()));
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(FixPermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestState.started(FixPermissionActivity.class);
 
         controller.pause().resume();
         assertTrue(activity.fixItems.isEmpty());
@@ -56,10 +51,8 @@ public class FixPermissionActivityTest {
     }
 
     @Test
-    public void oneTapFixWithoutAccessibilityReportsWhatIsLeft() {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.init(app, "test");
-        ServiceRegistry.init(app);
+    public void oneTapFixWithoutAccessibilityReportsWhatIsLeft() throws InterruptedException {
+        Application app = TestState.reset();
         ShadowSettings.setCanDrawOverlays(false);
         ActivityController<FixPermissionActivity> controller = Robolectric.buildActivity(FixPermissionActivity.class).setup();
         FixPermissionActivity activity = controller.get();
@@ -68,7 +61,7 @@ public class FixPermissionActivityTest {
         activity.btFix.performClick();
         assertFalse(lock.isLockEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        TestState.started(intent -> Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(intent.getAction()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionFailDialog);
 
         controller.destroy();

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.Prefs;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.new_clean.JunkCleanActivity;
@@ -22,16 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScenePopActivityTest {
 
     @Test
-    public void cleanPopupOpensJunkClean() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
+    public void cleanPopupOpensJunkClean() throws InterruptedException {
+        Application app = TestState.reset();
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         ScenePopActivity pop = ScenePopActivity.create(home, "clean", "main");
@@ -41,8 +37,7 @@ public class ScenePopActivityTest {
 
         pop.findViewById(R.id.bt_clean).performClick();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(JunkCleanActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestState.started(JunkCleanActivity.class);
         assertEquals("dialog", next.getStringExtra("from"));
         assertFalse(pop.isShowing());
     }

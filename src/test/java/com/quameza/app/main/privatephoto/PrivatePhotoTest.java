@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import app.core.Prefs;
 import app.core.PrivatePhotoDatabase;
 import app.core.ServiceLocator4;
 import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.bean.privatephoto.PrivatePhotoDataBean;
@@ -111,11 +111,7 @@ public class PrivatePhotoTest {
 
     @Before
     public void setUp() {
-        ServiceRegistry.singletons.clear();
-        // The database stays open across tests: start from an empty album.
-        for (PrivatePhotoDataBean row : PrivatePhotoDatabase.queryByType(1)) {
-            PrivatePhotoDatabase.delete(row);
-        }
+        TestState.reset();
         camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
     }

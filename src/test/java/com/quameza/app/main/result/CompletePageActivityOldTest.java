@@ -15,6 +15,7 @@ import app.core.CleanFeatureFlag;
 import app.core.Prefs;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.boost.BoostActivity;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompletePageActivityOldTest {
@@ -32,9 +32,8 @@ public class CompletePageActivityOldTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = TestState.reset();
         ServiceLocator.init(app);
-        Prefs.init(app, "app_prefs");
     }
 
     private CompletePageActivityOld open(int type, String size) {
@@ -46,7 +45,7 @@ public class CompletePageActivityOldTest {
     }
 
     @Test
-    public void cleanResultShowsTheSizeAndItsCardsLeadToTheTools() {
+    public void cleanResultShowsTheSizeAndItsCardsLeadToTheTools() throws InterruptedException {
         CompletePageActivityOld activity = open(0, "120MB");
 
         assertEquals(app.getString(R.string.clean_text), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
@@ -59,8 +58,7 @@ public class CompletePageActivityOldTest {
         assertEquals(app.getString(R.string.boost_text), boostCard.tvTitle.getText().toString());
         boostCard.mCardView.performClick();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(BoostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestState.started(BoostActivity.class);
         assertEquals("card", next.getStringExtra("from"));
         assertTrue(activity.isFinishing());
     }

@@ -7,23 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.accessibility.AccessibilityEvent;
 
 import app.core.EventMonitor;
-import app.core.Prefs;
 import app.core.ServiceLocator4;
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityServicesTest {
 
     @Test
     public void monitorsWindowsWhileConnected() {
-        ServiceRegistry.init(RuntimeEnvironment.getApplication());
-        Prefs.init(RuntimeEnvironment.getApplication(), "test");
+        TestState.reset();
         AccessibilityServices service = Robolectric.setupService(AccessibilityServices.class);
         EventMonitor monitor = ServiceLocator4.getInstance().get(EventMonitor.class);
 
