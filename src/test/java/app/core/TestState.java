@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -19,35 +17,16 @@ public final class TestState {
     private TestState() {
     }
 
-    /** A clean registry, prefs and database for this test's application, and no started activities. */
+    /**
+     * The registry and prefs pointed at this test's application, and no started activities; CleanAppState
+     * has already dropped the managers and databases of earlier tests.
+     */
     public static Application reset() {
         Application app = RuntimeEnvironment.getApplication();
-        synchronized (ServiceRegistry.class) {
-            ServiceRegistry.singletons.clear();
-        }
         ServiceRegistry.init(app);
         Prefs.init(app, null);
-        closeDatabases();
         shadowOf(app).clearNextStartedActivities();
         return app;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void closeDatabases() {
-        try {
-            Field opened = BoxDatabase.class.getDeclaredField("OPENED");
-            opened.setAccessible(true);
-            synchronized (BoxDatabase.class) {
-                Map<String, BoxDatabase> databases = (Map<String, BoxDatabase>) opened.get(null);
-                for (BoxDatabase db : databases.values()) {
-                    db.close();
-                }
-                databases.clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        DbHelper.database = null;
     }
 
     /** Waits until the condition holds, running the main looper meanwhile; fails after 10 s. */
