@@ -8,7 +8,10 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Files of the WeChat screens in eight categories, each with its own selection list.
+ * Files of the WeChat screens in eight categories, each with its own selection list: images for
+ * the chat images, screenshots for the taken images, others for the saved images, videos for the
+ * chat videos, apks for the taken videos, junkFiles for the saved videos, audios for the voice
+ * and documents for the received files. A set call selects all; refreshMediaScan saves.
  */
 public interface CleanFileContract {
     void addListener(CleanFileListener listener);

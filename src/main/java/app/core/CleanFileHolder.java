@@ -283,47 +283,47 @@ public class CleanFileHolder extends CMObserver<CleanFileListener> implements Cl
     }
 
     /**
-     * Stores the caller's list as is; a null here makes the later add, remove and clear calls
-     * throw.
+     * Selects all: stores a copy of the caller's list, so the screen's own list can shrink while
+     * the selection is deleted. A null list throws.
      */
     @Override
     public void setImages(List<File> list) {
-        images = list;
+        images = new ArrayList<>(list);
     }
 
     @Override
     public void setScreenshots(List<File> list) {
-        screenshots = list;
+        screenshots = new ArrayList<>(list);
     }
 
     @Override
     public void setVideos(List<File> list) {
-        videos = list;
+        videos = new ArrayList<>(list);
     }
 
     @Override
     public void setAudios(List<File> list) {
-        audios = list;
+        audios = new ArrayList<>(list);
     }
 
     @Override
     public void setDocuments(List<File> list) {
-        documents = list;
+        documents = new ArrayList<>(list);
     }
 
     @Override
     public void setApks(List<File> list) {
-        apks = list;
+        apks = new ArrayList<>(list);
     }
 
     @Override
     public void setJunkFiles(List<File> list) {
-        junkFiles = list;
+        junkFiles = new ArrayList<>(list);
     }
 
     @Override
     public void setOthers(List<File> list) {
-        others = list;
+        others = new ArrayList<>(list);
     }
 
     /**

@@ -3,10 +3,10 @@ package com.quameza.app.main.file;
 import app.core.BaseActivity;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
-import app.core.FileSelectionHolder;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.ServiceLocator4;
+import app.core.WechatFileCollector;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Grid of chat voice files from FileSelectionHolder with per-item and select-all selection and
+ * Grid of chat voice files from the WeChat scan result with per-item and select-all selection and
  * deletion. Selected count and size are tracked locally alongside the service's selection.
  */
 public class GridViewChatVoiceActivity extends BaseActivity {
@@ -80,7 +80,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     private CleanFileContract fileService;
     private CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onSelectionChanged(List<File> selected, File current) {
+        public void onAudiosChanged(List<File> selected, File current) {
             if (tvSizeSelect == null || tvSelectSize == null || selected == null) {
                 return;
             }
@@ -110,8 +110,8 @@ public class GridViewChatVoiceActivity extends BaseActivity {
         // Unregisters and resets the shared service so another screen does not start with this
         // screen's selection.
         if (fileService != null) {
-            fileService.unregisterListener(selectionListener);
-            fileService.reset();
+            fileService.removeListener(selectionListener);
+            fileService.clearAudios();
         }
         super.onDestroy();
     }
@@ -121,11 +121,10 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     public void initView() {
         tvBarTitle.setText(getResources().getString(R.string.chat_voice));
 
-        FileSelectionHolder.Selection selectionData = FileSelectionHolder.getInstance()
-                .getSelection();
-        // No holder data is treated as an empty list with size 0.
-        totalSize = (selectionData == null) ? 0 : selectionData.getTotalSize();
-        files = (selectionData == null) ? null : selectionData.getFiles();
+        WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
+        // No scan result is treated as an empty list with size 0.
+        totalSize = (scan == null) ? 0 : scan.getVoiceSize();
+        files = (scan == null) ? null : scan.getVoiceFiles();
         ivClose.setOnClickListener(v -> finish());
         if (files == null || files.size() <= 0) {
             gridFragmentNull.setVisibility(View.VISIBLE);
@@ -136,7 +135,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             fileService = ServiceLocator4.getInstance().get(
                     CleanFileContract.class);
             // Registered only when there are files, which is why onDestroy checks for null.
-            fileService.registerListener(this, selectionListener);
+            fileService.addListener(this, selectionListener);
 
             List<FileItem> fileItems = fileService.toFileItems(files);
             adapter = new ChatVoiceAdapter(this, fileItems);
@@ -158,10 +157,10 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                 }
                 DeleteDialog dialog = DeleteDialog.create(this);
                 if (dialog != null) {
-                    dialog.setOnConfirmListener(which -> {
+                    dialog.setListener(which -> {
                         if (DialogInterface.BUTTON_POSITIVE == which) {
                             // The service's selection is read before the reset below clears it.
-                            List<File> selectedDeleteFiles = fileService.getSelectedFiles();
+                            List<File> selectedDeleteFiles = fileService.getAudios();
                             for (int i = 0; i < selectedDeleteFiles.size(); i++) {
                                 if (selectedDeleteFiles.get(i) != null) { // 非null才移除
                                     this.files.remove(selectedDeleteFiles.get(i)); // 从当前列表移除
@@ -173,9 +172,9 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                             });
                             // The files are deleted only if the service still reports a selection,
                             // then the selection is reset.
-                            if (fileService.getSelectedFiles().size() > 0) { // 有选中的才删除
+                            if (fileService.getAudios().size() > 0) { // 有选中的才删除
                                 fileService.deleteFiles(selectedDeleteFiles);
-                                fileService.reset(); // 清理列表重置选中
+                                fileService.clearAudios(); // 清理列表重置选中
                             }
                             // The counters are zeroed after the dialog so the delete button
                             // disables until something is selected again.
@@ -233,7 +232,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
         public void selectAll() {
             // The selection is reset before the whole list is selected, so no file is added twice.
-            fileService.reset();
+            fileService.clearAudios();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
                     items.get(i).setSelect(true);
@@ -243,7 +242,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             // The size is set to the full total instead of being summed item by item.
             selectedSize = totalSize;
 
-            fileService.selectFiles(files);
+            fileService.setAudios(files);
             tvSizeSelect.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
             notifyDataSetChanged();
@@ -255,7 +254,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     items.get(i).setSelect(false);
                 }
             }
-            fileService.reset();
+            fileService.clearAudios();
             selectedCount = 0;
             selectedSize = 0;
             notifyDataSetChanged();
@@ -306,9 +305,9 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                 notifyDataSetChanged();// 重要：触发UI刷新
                 // 重要：更新选中文件列表
                 if (isChecked) {
-                    fileService.selectFile(fileItem.getFile());
+                    fileService.addAudio(fileItem.getFile());
                 } else {
-                    fileService.deselectFile(fileItem.getFile());
+                    fileService.removeAudio(fileItem.getFile());
                 }
             });
             titleText.setText(fileItem.getFile().getName());

@@ -2,14 +2,14 @@ package com.quameza.app.main.file.img;
 
 import app.core.BaseActivity;
 import app.core.CleanFileContract;
-import app.core.IndicatorBinder;
+import app.core.CommonNavigator;
 import app.core.IndicatorView;
 import app.core.LineIndicator;
 import app.core.NavigatorAdapter;
 import app.core.ServiceLocator4;
-import app.core.TabNavigator;
 import app.core.TitleTextView;
 import app.core.TitleView;
+import app.core.ViewPagerHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -92,7 +92,7 @@ public class FileImgDetailActivity extends BaseActivity {
 
     // 初始化指示器
     magicIndicator.setBackgroundColor(getResources().getColor(R.color.blueMain));
-    TabNavigator commonNavigator = new TabNavigator(this);
+    CommonNavigator commonNavigator = new CommonNavigator(this);
     commonNavigator.setAdjustMode(true);
     commonNavigator.setScrollPivotX(0.15f);
     commonNavigator.setAdapter(new NavigatorAdapter() {
@@ -118,7 +118,7 @@ public class FileImgDetailActivity extends BaseActivity {
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            // Tapping a title moves the pager to that page. IndicatorBinder below keeps the
+            // Tapping a title moves the pager to that page. ViewPagerHelper below keeps the
             // indicator in step when the pager moves.
             viewPager.setCurrentItem(index);
           }
@@ -128,6 +128,6 @@ public class FileImgDetailActivity extends BaseActivity {
     });
 
     magicIndicator.setNavigator(commonNavigator);
-    IndicatorBinder.bind(magicIndicator, viewPager);
+    ViewPagerHelper.bind(magicIndicator, viewPager);
   }
 }

@@ -3,13 +3,12 @@ package com.quameza.app.main.file.img;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
-import app.core.CleanResultHolder;
-import app.core.CleanStateManager;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import com.bumptech.glide.Glide;
 import app.core.ServiceLocator4;
 import app.core.ToastUtils;
+import app.core.WechatFileCollector;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -82,7 +81,7 @@ public class GridViewChatImgFragment extends BaseFragment {
      */
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onSelectionChanged(List<File> filess, File file) {
+        public void onImagesChanged(List<File> filess, File file) {
             //用于选中文件大小的改变
             if (tvSizeSelect == null || tvSelectSize == null)
                 return;
@@ -129,7 +128,7 @@ public class GridViewChatImgFragment extends BaseFragment {
     public void onDestroyView() {
         if (fileManager != null) {
             fileManager.removeListener(selectionListener);
-            fileManager.clearSelection();
+            fileManager.clearImages();
         }
         selectedCount = 0;
         selectedSize = 0;
@@ -141,9 +140,9 @@ public class GridViewChatImgFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CleanResultHolder.Category chatImg = CleanResultHolder.getInstance().getCurrentCategory();  //取到result对应子类别中的result
-        files = chatImg == null ? null : chatImg.getFiles();
-        totalSize = chatImg == null ? 0 : chatImg.getTotalSize();
+        WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();  //取到result对应子类别中的result
+        files = scan == null ? null : scan.getChatImageFiles();
+        totalSize = scan == null ? 0 : scan.getChatImageSize();
         // With no files the grid is hidden, both buttons are greyed, and fileManager stays null.
         // The button handlers are not attached in this case.
         if(null==files || files.size()<=0){
@@ -185,37 +184,33 @@ public class GridViewChatImgFragment extends BaseFragment {
                 return;
             }
 
-            DeleteDialog dialog = DeleteDialog.newInstance(getActivity());
+            DeleteDialog dialog = DeleteDialog.create(getActivity());
             if (dialog != null) {
-                dialog.setResultListener(result -> {
+                dialog.setListener(result -> {
                     if (DialogInterface.BUTTON_POSITIVE == result) {
                         //在这里删除选中的内容，并更新界面
 
                         //取到将要删除的项目
-                        List<File> fileList = fileManager.getSelectedFiles();
+                        List<File> fileList = fileManager.getImages();
                         for (int i = 0; i < fileList.size(); i++) {
                             if (fileList.get(i) != null) {
                                 files.remove(fileList.get(i));
                             }
                         }
 
-                        CleanStateManager fileSave = ServiceLocator4.getInstance().create(CleanStateManager.class);
-                        fileSave.reset();
-                        fileSave.update();
-
                         // files has already had the deleted entries removed, so the grid is
                         // rebuilt from what is left.
-                        List<FileItem> fileItems =fileManager.toFileItems(files);
+                        List<FileItem> remaining =fileManager.toFileItems(files);
                         getActivity().runOnUiThread(() -> {
-                            adapter.replaceItems(fileItems);
+                            adapter.replaceItems(remaining);
                             //之前的内容都会被删除
                         });
 
                         // Deletion goes through fileManager with the list captured before; the
                         // size check re-reads the current selection.
-                        if(fileManager.getSelectedFiles().size()>0) {
+                        if(fileManager.getImages().size()>0) {
                             fileManager.deleteFiles(fileList);
-                            fileManager.clearSelection();
+                            fileManager.clearImages();
                         }
 
                         adapter.deselectAll();
@@ -240,7 +235,7 @@ public class GridViewChatImgFragment extends BaseFragment {
             }
 
             //弹框，询问
-            SaveDialog dialog = SaveDialog.newInstance(getActivity(), (int) selectedCount);
+            SaveDialog dialog = SaveDialog.create(getActivity(), (int) selectedCount);
             if (dialog != null){
                 // Whichever way the dialog closes, the selection and the labels are reset.
                 dialog.setOnDismissListener(dialogInterface -> {
@@ -258,8 +253,8 @@ public class GridViewChatImgFragment extends BaseFragment {
 
             // Saving starts right after the dialog is shown and does not wait for an answer from
             // it.
-            if(fileManager.getSelectedFiles().size()>0) {
-                this.fileManager.saveFiles(fileManager.getSelectedFiles());
+            if(fileManager.getImages().size()>0) {
+                this.fileManager.refreshMediaScan(fileManager.getImages());
             }
         });
         gridFragmentNull.setVisibility(View.GONE);
@@ -312,7 +307,7 @@ public class GridViewChatImgFragment extends BaseFragment {
          * counters are set from the list size and totalSize rather than summed file by file.
          */
         public void selectAll() {
-            fileManager.clearSelection();
+            fileManager.clearImages();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
                     items.get(i).setSelect(true);
@@ -322,7 +317,7 @@ public class GridViewChatImgFragment extends BaseFragment {
             selectedSize = totalSize;
 
             //把所有的文件编入到selecedFile集合中
-            fileManager.selectFiles(files);
+            fileManager.setImages(files);
 
             tvSizeSelect.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.format(totalSize));
@@ -341,7 +336,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                 }
             }
 
-            fileManager.clearSelection();
+            fileManager.clearImages();
 
             selectedSize = 0;
             selectedCount = 0;
@@ -389,9 +384,9 @@ public class GridViewChatImgFragment extends BaseFragment {
                 imageItem.setSelect(b);
                 notifyDataSetChanged();
                 if (b) {
-                    fileManager.addSelectedFile(imageItem.getFile());  //直接将file传进去  File
+                    fileManager.addImage(imageItem.getFile());  //直接将file传进去  File
                 } else {
-                    fileManager.removeSelectedFile(imageItem.getFile());
+                    fileManager.removeImage(imageItem.getFile());
                 }
             });
             Glide.with(context).load(Uri.fromFile(imageItem.getFile())).into(previewImage);

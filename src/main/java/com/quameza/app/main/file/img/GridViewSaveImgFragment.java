@@ -1,13 +1,13 @@
 package com.quameza.app.main.file.img;
 
 import app.core.BaseFragment;
-import app.core.CleanDataManager;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import com.bumptech.glide.Glide;
 import app.core.ServiceLocator;
+import app.core.WechatFileCollector;
 import app.core.ToastUtils;
 
 import android.annotation.SuppressLint;
@@ -45,7 +45,8 @@ import java.io.FileInputStream;
 import java.util.List;
 
 /**
- * Grid of image files from the shared clean snapshot, with select-all, delete and save actions.
+ * Grid of the images saved in the weixin folder, from the WeChat scan result, with select-all,
+ * delete and save actions.
  * Selection state lives both in the FileItem flags and in the CleanFileContract service, and the
  * counters here mirror it.
  */
@@ -84,7 +85,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
      */
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onSelectionChanged(List<File> selectedItems, File file) {
+        public void onOthersChanged(List<File> selectedItems, File file) {
             if (tvSizeSelect == null || tvSelectSize == null || selectedItems == null) {
                 return;
             }
@@ -117,7 +118,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
         // Only set when the snapshot had files, so it can still be null here.
         if (fileManager != null) {
             fileManager.removeListener(selectionListener);
-            fileManager.clearSelection();
+            fileManager.clearOthers();
         }
         selectedCount = 0;
         selectedBytes = 0;
@@ -134,9 +135,10 @@ public class GridViewSaveImgFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // With no snapshot, files is null and totalSize is 0, which leads to the empty-state
         // branch.
-        CleanDataManager.Snapshot snapshot = CleanDataManager.getInstance().getSnapshot();
-        this.files = snapshot == null ? null : snapshot.getFiles();
-        this.totalSize = snapshot == null ? 0 : snapshot.getTotalSize();
+        // The collector keeps the images saved in the weixin folder under videoFiles.
+        WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
+        this.files = scan == null ? null : scan.getVideoFiles();
+        this.totalSize = scan == null ? 0 : scan.getVideoSize();
         // Empty state greys the buttons and returns before any listener is set, so the buttons do
         // nothing in this case.
         if (files == null || files.size() <= 0) {
@@ -148,9 +150,9 @@ public class GridViewSaveImgFragment extends BaseFragment {
         }
         fileManager = ServiceLocator.get().getService(CleanFileContract.class);
         // Bound to the view lifecycle so callbacks stop once the view is gone.
-        fileManager.observe(getViewLifecycleOwner(), selectionListener);
+        fileManager.addListener(getViewLifecycleOwner(), selectionListener);
 
-        List<FileItem> temps = fileManager.getFileItems(files);
+        List<FileItem> temps = fileManager.toFileItems(files);
 
         adapter = new ImageGridAdapter(getContext(), temps);
         //给GridView设置适配器
@@ -175,11 +177,11 @@ public class GridViewSaveImgFragment extends BaseFragment {
             }
             DeleteDialog dialog = DeleteDialog.create(getActivity());
             if (dialog != null) {
-                dialog.setOnResultListener(result -> {
+                dialog.setListener(result -> {
                     //删除弹框
                     if (DialogInterface.BUTTON_POSITIVE == result) {
                         //（1）删除 files 中的数据，
-                        List<File> items = fileManager.getSelectedFiles();
+                        List<File> items = fileManager.getOthers();
                         // Selected files are taken out of the backing list first so the rebuilt
                         // items no longer show them.
                         for (int i = 0; i < items.size(); i++) {
@@ -187,17 +189,17 @@ public class GridViewSaveImgFragment extends BaseFragment {
                                 files.remove(items.get(i));
                             }
                         }
-                        List<FileItem> temp = fileManager.getFileItems(files);
+                        List<FileItem> temp = fileManager.toFileItems(files);
                         //（2）更新 adapter
                         getActivity().runOnUiThread(() -> {
                             adapter.replaceItems(temp);
                         });
                         //（3）删除手机中的图片
-                        if (fileManager.getSelectedFiles().size() > 0) {
-                            // Hands the removed files back to the service before its selection is
+                        if (fileManager.getOthers().size() > 0) {
+                            // Deletes the removed files from the phone before the selection is
                             // cleared.
-                            fileManager.setSelectedFiles(items);
-                            fileManager.clearSelection();
+                            fileManager.deleteFiles(items);
+                            fileManager.clearOthers();
                         }
                         adapter.deselectAll();
                         tvSizeSelect.setText("0");
@@ -228,8 +230,8 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 dialog.show();
             }
             //保存选中的图片
-            if (fileManager.getSelectedFiles().size() > 0) {
-                fileManager.save(fileManager.getSelectedFiles());
+            if (fileManager.getOthers().size() > 0) {
+                fileManager.refreshMediaScan(fileManager.getOthers());
             }
         });
 
@@ -277,7 +279,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
         //用户点击全选，引起相册界面所有条目被选择，但有可能会有被用户取消选择的条目
         public void selectAll() {
 
-            fileManager.clearSelection();
+            fileManager.clearOthers();
             // Null entries are skipped for flags but still counted in items.size().
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
@@ -286,7 +288,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
             }
             selectedCount = items.size();
             selectedBytes = totalSize;
-            fileManager.selectAll(files);
+            fileManager.setOthers(files);
 
             tvSizeSelect.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.format(totalSize));
@@ -301,7 +303,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                     items.get(i).setSelect(false);
                 }
             }
-            fileManager.clearSelection();
+            fileManager.clearOthers();
             selectedCount = 0;
             selectedBytes = 0;
             notifyDataSetChanged();
@@ -347,9 +349,9 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 // Each toggle rebuilds the grid, which also rebinds every row from its item flag.
                 notifyDataSetChanged();
                 if (isChecked) {
-                    fileManager.select(item.getFile());
+                    fileManager.addOther(item.getFile());
                 } else {
-                    fileManager.deselect(item.getFile());
+                    fileManager.removeOther(item.getFile());
                 }
             });
             //使用图片加载库加载图片

@@ -6,9 +6,9 @@ import app.core.CleanFileListener;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import com.bumptech.glide.Glide;
-import app.core.SelectionHolder;
 import app.core.ServiceLocator4;
 import app.core.ToastUtils;
+import app.core.WechatFileCollector;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of image files taken from the SelectionHolder snapshot, with select-all, delete and save
+ * Grid of the taken images (wx_camera) from the WeChat scan result, with select-all, delete and save
  * actions. The running selection totals are kept here, apart from the view model's list.
  */
 public class GridViewTakedImgFragment extends BaseFragment {
@@ -79,7 +79,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
      */
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onSelectedChanged(List<File> list, File addFile) {
+        public void onScreenshotsChanged(List<File> list, File addFile) {
             // The views are null after unbind, so late callbacks are dropped.
             if (tvSizeSelect == null || tvSelectSize == null || list == null) {
                 return;
@@ -118,7 +118,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
     public void onDestroyView() {
         if (viewModel != null) {
             viewModel.removeListener(selectionListener);
-            viewModel.clearSelected();
+            viewModel.clearScreenshots();
         }
         super.onDestroyView();
     }
@@ -127,14 +127,14 @@ public class GridViewTakedImgFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A null snapshot is treated as an empty list, which shows the empty-state layout.
-        final SelectionHolder.Snapshot snapshot = SelectionHolder.getInstance().getSnapshot();
-        files = null == snapshot ? new ArrayList<>() : snapshot.getFiles();
-        totalSize = null == snapshot ? 0 : snapshot.getTotalSize();
+        final WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
+        files = null == scan ? new ArrayList<>() : scan.getImageFiles();
+        totalSize = null == scan ? 0 : scan.getImageSize();
         // The view model, adapter and button listeners exist only on this branch. In the empty
         // branch, adapter and viewModel stay null.
         if (files != null && files.size() > 0) {
             viewModel = ServiceLocator4.getInstance().get(CleanFileContract.class);
-            viewModel.observe(getViewLifecycleOwner(), selectionListener);
+            viewModel.addListener(getViewLifecycleOwner(), selectionListener);
             final List<FileItem> items = viewModel.toFileItems(files);
             adapter = new ThumbnailAdapter(getContext(), items);
             gridFragment.setAdapter(adapter);
@@ -157,11 +157,11 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 }
                 DeleteDialog dialog = DeleteDialog.create(getActivity());
                 if (dialog != null) {
-                    dialog.setConfirmListener(result -> {
+                    dialog.setListener(result -> {
                         if (DialogInterface.BUTTON_POSITIVE == result) {
                             // The name shadows the field; this.files is the displayed list, and
                             // files is the selection.
-                            final List<File> files = viewModel.getSelectedFiles();
+                            final List<File> files = viewModel.getScreenshots();
                             for (int i = 0; i < files.size(); i++) {
                                 if (files.get(i) != null) {
                                     this.files.remove(files.get(i));
@@ -172,11 +172,11 @@ public class GridViewTakedImgFragment extends BaseFragment {
                             // copies into the adapter's own list instance.
                             final List<FileItem> update = viewModel.toFileItems(this.files);
                             getActivity().runOnUiThread(() -> adapter.updateItems(update));
-                            // removeFiles runs only while the selection is still non-empty, and
-                            // before clearSelected empties it.
-                            if (viewModel.getSelectedFiles().size() > 0) {
-                                viewModel.removeFiles(files);
-                                viewModel.clearSelected();
+                            // deleteFiles runs only while the selection is still non-empty, and
+                            // before clearScreenshots empties it.
+                            if (viewModel.getScreenshots().size() > 0) {
+                                viewModel.deleteFiles(files);
+                                viewModel.clearScreenshots();
                             }
 
                             // The counters are reset after deletion, because the selection
@@ -211,8 +211,8 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     dialog.show();
                 }
                 // The save starts right away, in parallel with the dialog, not after confirmation.
-                if (viewModel.getSelectedFiles().size() > 0) {
-                    viewModel.saveFiles(viewModel.getSelectedFiles());
+                if (viewModel.getScreenshots().size() > 0) {
+                    viewModel.refreshMediaScan(viewModel.getScreenshots());
                 }
             });
             gridFragmentNull.setVisibility(View.GONE);
@@ -261,11 +261,11 @@ public class GridViewTakedImgFragment extends BaseFragment {
         }
 
         /**
-         * Clear first, so setSelectedFiles replaces the selection instead of adding to it. The
-         * counters take the snapshot's totalSize rather than summing the items.
+         * Clear first, so setScreenshots replaces the selection instead of adding to it. The
+         * counters take the scan's totalSize rather than summing the items.
          */
         public void selectAll() {
-            viewModel.clearSelected();
+            viewModel.clearScreenshots();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
                     items.get(i).setSelect(true);
@@ -275,7 +275,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
             selectedSize = totalSize;
             // Selects the fragment's files list, not the item list. The two must hold the same
             // files.
-            viewModel.setSelectedFiles(files);
+            viewModel.setScreenshots(files);
 
             tvSizeSelect.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(totalSize));
@@ -293,7 +293,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     items.get(i).setSelect(false);
                 }
             }
-            viewModel.clearSelected();
+            viewModel.clearScreenshots();
             selectedCount = 0;
             selectedSize = 0;
             notifyDataSetChanged();
@@ -340,9 +340,9 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 // listeners exist, so no duplicate events fire.
                 notifyDataSetChanged();
                 if (isSelected) {
-                    viewModel.addSelected(fileItem.getFile());
+                    viewModel.addScreenshot(fileItem.getFile());
                 } else {
-                    viewModel.removeSelected(fileItem.getFile());
+                    viewModel.removeScreenshot(fileItem.getFile());
                 }
             });
             Glide.with(context)

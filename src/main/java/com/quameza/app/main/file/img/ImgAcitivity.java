@@ -23,7 +23,7 @@ public class ImgAcitivity extends BaseActivity {
     }
 
     @Override
-    public void loadImage() {
+    public void initView() {
         Intent intent = getIntent();
         // A missing "url" extra leaves the view empty.
         String url = intent.getStringExtra("url");

@@ -76,7 +76,7 @@ public class GridViewFragment extends BaseFragment {
      */
     public final CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onSelectionChanged(List<File> selectedFiles, File changedFile) {
+        public void onVideosChanged(List<File> selectedFiles, File changedFile) {
             if (selectedFiles == null) return;
 
             // An empty selection resets both counters outright. This also covers bulk clears that
@@ -110,7 +110,7 @@ public class GridViewFragment extends BaseFragment {
         if (cleanService != null) {
             cleanService.removeListener(selectionListener);
             // Clearing the selection here means a recreated view starts with nothing selected.
-            cleanService.clearSelection();
+            cleanService.clearVideos();
         }
         super.onDestroyView();
     }
@@ -123,7 +123,7 @@ public class GridViewFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WechatFileCollector.ScanResult result = WechatFileCollector.getInstance().getResult();
+        WechatFileCollector.ScanResult2 result = WechatFileCollector.getInstance().getResult();
         files = result == null ? null : result.getChatVideoFiles();
         totalSize = result == null ? 0 : result.getChatVideoSize();
 
@@ -139,7 +139,7 @@ public class GridViewFragment extends BaseFragment {
         cleanService = ServiceLocator4.getInstance().get(CleanFileContract.class);
         // The listener is tied to the view lifecycle owner, and onDestroyView also removes it
         // explicitly.
-        cleanService.observe(getViewLifecycleOwner(), selectionListener);
+        cleanService.addListener(getViewLifecycleOwner(), selectionListener);
 
         List<FileItem> fileItems = cleanService.toFileItems(files);
 
@@ -166,7 +166,7 @@ public class GridViewFragment extends BaseFragment {
                 dialog.setListener(index -> {
                     if (DialogInterface.BUTTON_POSITIVE == index) {
                         //数据源
-                        List<File> mS = cleanService.getSelectedFiles();
+                        List<File> mS = cleanService.getVideos();
                         for (int i = 0; i < mS.size(); i++) {
                             if (mS.get(i) == null) continue;
                             files.remove(mS.get(i));
@@ -176,9 +176,9 @@ public class GridViewFragment extends BaseFragment {
                             adapter.replaceItems(itemList);
                         });
                         //清除selected
-                        if (cleanService.getSelectedFiles().size() > 0) {
+                        if (cleanService.getVideos().size() > 0) {
                             cleanService.deleteFiles(mS);
-                            cleanService.clearSelection();
+                            cleanService.clearVideos();
                         }
                         //调adapter的deselectAll
                         adapter.deselectAll();
@@ -208,8 +208,8 @@ public class GridViewFragment extends BaseFragment {
             }
             // Saving starts as soon as the dialog is shown, not on a dialog button. The dismiss
             // listener only resets the selection.
-            if (cleanService.getSelectedFiles().size() > 0) {
-                cleanService.saveFiles(cleanService.getSelectedFiles());
+            if (cleanService.getVideos().size() > 0) {
+                cleanService.refreshMediaScan(cleanService.getVideos());
             }
         });
         gridFragmentNull.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class GridViewFragment extends BaseFragment {
         }
 
         public void selectAll() {
-            service.clearSelection();
+            service.clearVideos();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) == null) continue;
                 items.get(i).setSelect(true);
@@ -255,7 +255,7 @@ public class GridViewFragment extends BaseFragment {
             selectedSize = totalSize;
             // The service selection was cleared first, so marking the whole list counts no entry
             // twice.
-            service.markSelected(files);
+            service.setVideos(files);
 
             tvSizeSelect.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
@@ -268,7 +268,7 @@ public class GridViewFragment extends BaseFragment {
                 items.get(i).setSelect(false);
             }
             // Counters are zeroed directly. The labels are left for the caller to reset.
-            service.clearSelection();
+            service.clearVideos();
 
             selectedCount = 0;
             selectedSize = 0;
@@ -314,9 +314,9 @@ public class GridViewFragment extends BaseFragment {
                 item.setSelect(isChecked);
                 notifyDataSetChanged();
                 if (isChecked) {
-                    service.select(item.getFile());
+                    service.addVideo(item.getFile());
                 } else {
-                    service.deselect(item.getFile());
+                    service.removeVideo(item.getFile());
                 }
             });
             Glide.with(context)

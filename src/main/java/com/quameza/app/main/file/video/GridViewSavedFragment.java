@@ -3,11 +3,11 @@ package com.quameza.app.main.file.video;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
-import app.core.CleanTaskManager;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import com.bumptech.glide.Glide;
 import app.core.ServiceLocator4;
+import app.core.WechatFileCollector;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,8 +40,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Grid of the current task's saved files with select, delete and save actions. Only the saved
- * selection of fileService is touched here; the tasked selection belongs to
+ * Grid of the videos saved in the weixin folder with select, delete and save actions. Only the
+ * saved selection of fileService is touched here; the tasked selection belongs to
  * GridViewTaskedFragment.
  */
 public class GridViewSavedFragment extends BaseFragment {
@@ -76,7 +76,7 @@ public class GridViewSavedFragment extends BaseFragment {
 
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onSavedSelectionChanged(List<File> selectedFiles, File changedFile) {
+        public void onJunkFilesChanged(List<File> selectedFiles, File changedFile) {
             if (selectedFiles != null) {
                 if (selectedFiles.size() == 0) {
                     selectedCount = 0;
@@ -107,7 +107,7 @@ public class GridViewSavedFragment extends BaseFragment {
             // The listener is removed and the selection cleared, so the next view starts with
             // nothing selected and no callbacks reach the released views.
             fileService.removeListener(selectionListener);
-            fileService.clearSavedSelection();
+            fileService.clearJunkFiles();
         }
         super.onDestroyView();
     }
@@ -121,10 +121,11 @@ public class GridViewSavedFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CleanTaskManager.TaskInfo taskInfo = CleanTaskManager.get().getCurrent();
+        // The collector keeps the videos saved in the weixin folder under documentFiles.
+        WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         // A missing task counts as empty, which shows the empty layout below.
-        files = taskInfo == null ? null : taskInfo.getSavedFiles();
-        totalSize = taskInfo == null ? 0 : taskInfo.getSavedSize();
+        files = scan == null ? null : scan.getDocumentFiles();
+        totalSize = scan == null ? 0 : scan.getDocumentSizeTotal();
 
         // fileService and adapter are set only in this branch. Every handler that uses them is
         // registered here too, so none of them runs when the list is empty.
@@ -132,7 +133,7 @@ public class GridViewSavedFragment extends BaseFragment {
             fileService = ServiceLocator4.get().getService(CleanFileContract.class);
             // The listener is tied to the view lifecycle, so the callbacks stop along with the
             // view.
-            fileService.observe(getViewLifecycleOwner(), selectionListener);
+            fileService.addListener(getViewLifecycleOwner(), selectionListener);
             List<FileItem> fileItems = fileService.toFileItems(files);
             adapter = new SavedGridAdapter(getContext(), fileItems);
             gridFragment.setAdapter(adapter);
@@ -154,10 +155,10 @@ public class GridViewSavedFragment extends BaseFragment {
                 }
                 DeleteDialog deleteDialog = DeleteDialog.create(getActivity());
                 if (deleteDialog != null) {
-                    deleteDialog.setOnConfirmListener(which -> {
+                    deleteDialog.setListener(which -> {
                         if (DialogInterface.BUTTON_POSITIVE == which) {
                             // The same list is read again below, after files has been changed.
-                            List<File> deleteFiles = fileService.getSelectedSavedFiles();
+                            List<File> deleteFiles = fileService.getJunkFiles();
                             for (int i = 0; i < deleteFiles.size(); i++) {
                                 if (deleteFiles.get(i) == null) {
                                     continue;
@@ -171,10 +172,10 @@ public class GridViewSavedFragment extends BaseFragment {
                             // check states do not carry over.
                             getActivity().runOnUiThread(() -> adapter.replaceItems(getnewList));
                             // The selection is read again here. It is cleared right after removal,
-                            // so removeFiles runs only while entries remain.
-                            if (fileService.getSelectedSavedFiles().size() > 0) {
-                                fileService.removeFiles(deleteFiles);
-                                fileService.clearSavedSelection();
+                            // so deleteFiles runs only while entries remain.
+                            if (fileService.getJunkFiles().size() > 0) {
+                                fileService.deleteFiles(deleteFiles);
+                                fileService.clearJunkFiles();
                             }
                             adapter.deselectAll();
                             tvSizeSelect.setText("0");
@@ -207,8 +208,8 @@ public class GridViewSavedFragment extends BaseFragment {
                     saveDialog.show();
                 }
                 // Saving starts no matter whether the dialog could be created.
-                if (fileService.getSelectedSavedFiles().size() > 0) {
-                    fileService.saveFiles(fileService.getSelectedSavedFiles());
+                if (fileService.getJunkFiles().size() > 0) {
+                    fileService.refreshMediaScan(fileService.getJunkFiles());
                 }
             });
 
@@ -257,8 +258,8 @@ public class GridViewSavedFragment extends BaseFragment {
         }
 
         public void selectAll() {
-            // The selection is cleared first so that selectAllSaved does not add files twice.
-            fileService.clearSavedSelection();
+            // The selection is cleared first so that setJunkFiles does not add files twice.
+            fileService.clearJunkFiles();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) == null) {
                     continue;
@@ -269,7 +270,7 @@ public class GridViewSavedFragment extends BaseFragment {
             // Using the task's total size means the footer matches all files only while files
             // still holds the whole task.
             selectedSize = totalSize;
-            fileService.selectAllSaved(files);
+            fileService.setJunkFiles(files);
             tvSizeSelect.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(totalSize));
             notifyDataSetChanged();
@@ -282,7 +283,7 @@ public class GridViewSavedFragment extends BaseFragment {
                 }
                 items.get(i).setSelect(false);
             }
-            fileService.clearSavedSelection();
+            fileService.clearJunkFiles();
             selectedCount = 0;
             selectedSize = 0;
             notifyDataSetChanged();
@@ -329,9 +330,9 @@ public class GridViewSavedFragment extends BaseFragment {
                 // counters.
                 SavedGridAdapter.this.notifyDataSetChanged();
                 if (isChecked) {
-                    fileService.selectSavedFile(item.getFile());
+                    fileService.addJunkFile(item.getFile());
                 } else {
-                    fileService.deselectSavedFile(item.getFile());
+                    fileService.removeJunkFile(item.getFile());
                 }
             });
 

@@ -3,11 +3,11 @@ package com.quameza.app.main.file.video;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
-import app.core.CleanTaskManager;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import com.bumptech.glide.Glide;
 import app.core.ServiceLocator4;
+import app.core.WechatFileCollector;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Same as the saved grid, but it works only on the tasked selection and the task's tasked files.
+ * Same as the saved grid, but it works only on the taken-video selection and the taken videos (wx_camera) of the scan.
  */
 public class GridViewTaskedFragment extends BaseFragment {
 
@@ -73,7 +73,7 @@ public class GridViewTaskedFragment extends BaseFragment {
 
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onTaskedSelectionChanged(List<File> selectedFiles, File changedFile) {
+        public void onApksChanged(List<File> selectedFiles, File changedFile) {
             if (selectedFiles != null) {
                 if (selectedFiles.size() == 0) {
                     selectedCount = 0;
@@ -103,7 +103,7 @@ public class GridViewTaskedFragment extends BaseFragment {
         if (fileService != null) {
             // Detaches and empties the tasked selection so a rebuilt view starts empty.
             fileService.removeListener(selectionListener);
-            fileService.clearTaskedSelection();
+            fileService.clearApks();
         }
         super.onDestroyView();
     }
@@ -117,15 +117,15 @@ public class GridViewTaskedFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CleanTaskManager.TaskInfo taskInfo = CleanTaskManager.get().getCurrent();
+        WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         // A missing task leads to the empty layout.
-        files = taskInfo == null ? null : taskInfo.getTaskedFiles();
-        totalSize = taskInfo == null ? 0 : taskInfo.getTaskedSize();
+        files = scan == null ? null : scan.getMp4Files();
+        totalSize = scan == null ? 0 : scan.getMp4Size();
 
         // The service, adapter and handlers exist only when there are files to show.
         if (files != null && files.size() > 0) {
             fileService = ServiceLocator4.get().getService(CleanFileContract.class);
-            fileService.observe(getViewLifecycleOwner(), selectionListener);
+            fileService.addListener(getViewLifecycleOwner(), selectionListener);
             List<FileItem> fileItems = fileService.toFileItems(files);
             adapter = new TaskedGridAdapter(getContext(), fileItems);
             gridFragment.setAdapter(adapter);
@@ -146,10 +146,10 @@ public class GridViewTaskedFragment extends BaseFragment {
                 }
                 DeleteDialog deleteDialog = DeleteDialog.create(getActivity());
                 if (deleteDialog != null) {
-                    deleteDialog.setOnConfirmListener(which -> {
+                    deleteDialog.setListener(which -> {
                         if (DialogInterface.BUTTON_POSITIVE == which) {
                             // The selection is read before files is changed and read again below.
-                            List<File> deleteFiles = fileService.getSelectedTaskedFiles();
+                            List<File> deleteFiles = fileService.getApks();
                             for (int i = 0; i < deleteFiles.size(); i++) {
                                 if (deleteFiles.get(i) == null) {
                                     continue;
@@ -160,11 +160,11 @@ public class GridViewTaskedFragment extends BaseFragment {
                             }
                             List<FileItem> getnewList = fileService.toFileItems(files);
                             getActivity().runOnUiThread(() -> adapter.replaceItems(getnewList));
-                            // The selection is cleared right after removeFiles, so deletion
+                            // The selection is cleared right after deleteFiles, so deletion
                             // happens only while it holds entries.
-                            if (fileService.getSelectedTaskedFiles().size() > 0) {
-                                fileService.removeFiles(deleteFiles);
-                                fileService.clearTaskedSelection();
+                            if (fileService.getApks().size() > 0) {
+                                fileService.deleteFiles(deleteFiles);
+                                fileService.clearApks();
                             }
                             adapter.deselectAll();
                             tvSizeSelect.setText("0");
@@ -195,8 +195,8 @@ public class GridViewTaskedFragment extends BaseFragment {
                     saveDialog.show();
                 }
                 // Saving runs even if the dialog could not be created.
-                if (fileService.getSelectedTaskedFiles().size() > 0) {
-                    fileService.saveFiles(fileService.getSelectedTaskedFiles());
+                if (fileService.getApks().size() > 0) {
+                    fileService.refreshMediaScan(fileService.getApks());
                 }
             });
 
@@ -245,8 +245,8 @@ public class GridViewTaskedFragment extends BaseFragment {
         }
 
         public void selectAll() {
-            // The selection is cleared before selectAllTasked so no file is added twice.
-            fileService.clearTaskedSelection();
+            // The selection is cleared before setApks so no file is added twice.
+            fileService.clearApks();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) == null) {
                     continue;
@@ -256,7 +256,7 @@ public class GridViewTaskedFragment extends BaseFragment {
             selectedCount = items.size();
             // totalSize matches the selection only while files still holds every tasked file.
             selectedSize = totalSize;
-            fileService.selectAllTasked(files);
+            fileService.setApks(files);
             tvSizeSelect.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(totalSize));
             notifyDataSetChanged();
@@ -269,7 +269,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                 }
                 items.get(i).setSelect(false);
             }
-            fileService.clearTaskedSelection();
+            fileService.clearApks();
             selectedCount = 0;
             selectedSize = 0;
             notifyDataSetChanged();
@@ -313,9 +313,9 @@ public class GridViewTaskedFragment extends BaseFragment {
                 item.setSelect(isChecked);
                 TaskedGridAdapter.this.notifyDataSetChanged();
                 if (isChecked) {
-                    fileService.selectTaskedFile(item.getFile());
+                    fileService.addApk(item.getFile());
                 } else {
-                    fileService.deselectTaskedFile(item.getFile());
+                    fileService.removeApk(item.getFile());
                 }
             });
 
