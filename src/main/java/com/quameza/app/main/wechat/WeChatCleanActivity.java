@@ -25,19 +25,28 @@ import com.quameza.app.bean.wechat.IWeChatItem;
 import com.quameza.app.bean.wechat.WeChatResultChildBean;
 import com.quameza.app.bean.wechat.WeChatResultGroupBean;
 import com.quameza.app.main.anim.CourseAnimActivity;
+import com.quameza.app.main.file.GridViewChatVoiceActivity;
+import com.quameza.app.main.file.GridViewReceiveFilesActivity;
+import com.quameza.app.main.file.img.FileImgDetailActivity;
+import com.quameza.app.main.file.video.FileDetailActivity;
 import com.quameza.app.view.MyToolbar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * WeChat clean: scans the WeChat folders with WechatFileCollector, lists a junk group (mini
  * program cache, selected) and a chat-files group (not selected), and deletes the selected rows.
+ * A chat-files row opens the screen of its files: images and videos (chat, taken and saved),
+ * voice, received files.
  */
 public class WeChatCleanActivity extends BaseActivity {
     public final List<WeChatResultGroupBean> groups = new ArrayList<>();
     public final List<IWeChatItem> rows = new ArrayList<>();
+    public final Map<IWeChatItem, Class<?>> screens = new HashMap<>();
     public RecyclerView recyclerView;
     public Button button;
 
@@ -93,12 +102,14 @@ public class WeChatCleanActivity extends BaseActivity {
 
     public void showResult(WechatFileCollector.ScanResult2 result) {
         WeChatResultGroupBean junk = group(R.string.wechat_junk_title, true);
-        child(junk, R.string.wechat_mini_app_cache, result.getMiniAppCacheFiles(), result.getMiniAppCacheSize());
+        child(junk, R.string.wechat_mini_app_cache, null, result.getMiniAppCacheFiles());
         WeChatResultGroupBean chat = group(R.string.wechat_chat_title, false);
-        child(chat, R.string.wechat_chat_image, result.getChatImageFiles(), result.getChatImageSize());
-        child(chat, R.string.wechat_chat_video, result.getChatVideoFiles(), result.getChatVideoSize());
-        child(chat, R.string.wechat_chat_voice, result.getVoiceFiles(), result.getVoiceSize());
-        child(chat, R.string.wechat_download, result.getDownloadFiles(), result.getDownloadSize());
+        // The collector keeps the other images of the weixin folder under videoFiles and its other
+        // videos under documentFiles.
+        child(chat, R.string.wechat_chat_image, FileImgDetailActivity.class, result.getChatImageFiles(), result.getImageFiles(), result.getVideoFiles());
+        child(chat, R.string.wechat_chat_video, FileDetailActivity.class, result.getChatVideoFiles(), result.getMp4Files(), result.getDocumentFiles());
+        child(chat, R.string.wechat_chat_voice, GridViewChatVoiceActivity.class, result.getVoiceFiles());
+        child(chat, R.string.wechat_download, GridViewReceiveFilesActivity.class, result.getDownloadFiles());
         rows.clear();
         for (WeChatResultGroupBean group : groups) {
             rows.add(group);
@@ -116,11 +127,23 @@ public class WeChatCleanActivity extends BaseActivity {
         return group;
     }
 
-    public void child(WeChatResultGroupBean group, int title, List<File> files, long size) {
+    @SafeVarargs
+    public final void child(WeChatResultGroupBean group, int title, Class<?> screen, List<File>... lists) {
+        List<File> files = new ArrayList<>();
+        long size = 0;
+        for (List<File> list : lists) {
+            if (list != null) {
+                files.addAll(list);
+            }
+        }
+        for (File file : files) {
+            size += file.length();
+        }
         WeChatResultChildBean child = new WeChatResultChildBean();
         child.setTitle(getString(title));
-        child.setFiles(files == null ? new ArrayList<>() : files);
+        child.setFiles(files);
         child.setSize(size);
+        screens.put(child, screen);
         child.setSelect(group.isSelect());
         group.addChildBeanList(child);
         group.setSize(group.getSize() + size);
@@ -175,6 +198,11 @@ public class WeChatCleanActivity extends BaseActivity {
             holder.title.setText(item.getTitle());
             holder.size.setText(FileSizeFormatter.format(item.getSize()));
             holder.check.setImageResource(item.isSelect() ? R.drawable.icon_wechat_select : R.drawable.icon_wechat_unselect);
+            holder.itemView.setOnClickListener(v -> {
+                if (screens.get(item) != null) {
+                    startActivity(new Intent(WeChatCleanActivity.this, screens.get(item)));
+                }
+            });
             holder.check.setOnClickListener(v -> {
                 if (item instanceof WeChatResultGroupBean) {
                     item.setSelect(!item.isSelect());

@@ -2,57 +2,189 @@ package com.quameza.app.main.wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
 
-import app.core.Prefs;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.ServiceRegistry;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.clean.DeepCleanActivityTest;
+import com.quameza.app.main.file.GridViewChatVoiceActivity;
+import com.quameza.app.main.file.GridViewReceiveFilesActivity;
+import com.quameza.app.main.file.img.FileImgDetailActivity;
+import com.quameza.app.main.file.img.GridViewChatImgFragment;
+import com.quameza.app.main.privatephoto.PrivatePhotoTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = PrivatePhotoTest.TestApp.class)
 public class WeChatCleanActivityTest {
+    Application app;
+    File micro;
+    File cache;
+    File image1;
+    File image2;
+    File voice;
+    File video;
+    File received;
 
-    @Test
-    public void cleansMiniProgramCacheAndKeepsChatFiles() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.init(app);
-        Prefs.init(app, "app_prefs");
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         ServiceRegistry.singletons.clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File micro = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg");
-        File cache = DeepCleanActivityTest.write(new File(micro, "weixin/wxacache/c.dat"), 3000);
-        File image = DeepCleanActivityTest.write(new File(micro, "0123456789abcdef0123456789abcdef/image2/a.jpg"), 1000);
+        micro = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg");
+        String chat = "0123456789abcdef0123456789abcdef/";
+        cache = DeepCleanActivityTest.write(new File(micro, "weixin/wxacache/c.dat"), 3000);
+        image1 = DeepCleanActivityTest.write(new File(micro, chat + "image2/a.jpg"), 1000);
+        image2 = DeepCleanActivityTest.write(new File(micro, chat + "image2/b.jpg"), 1200);
+        voice = DeepCleanActivityTest.write(new File(micro, chat + "voice2/v.amr"), 500);
+        video = DeepCleanActivityTest.write(new File(micro, chat + "video/c.mp4"), 2000);
+        received = DeepCleanActivityTest.write(new File(micro, "download/d.pdf"), 700);
+    }
 
+    WeChatCleanActivity openWeChatClean() throws Exception {
         WeChatCleanActivity activity = Robolectric.buildActivity(WeChatCleanActivity.class,
                 new Intent().putExtra("from", "main")).setup().get();
         DeepCleanActivityTest.waitFor(() -> !activity.rows.isEmpty());
+        return activity;
+    }
+
+    /** Taps the row titled title and builds the screen it starts. */
+    <T extends Activity> T openRow(WeChatCleanActivity activity, int title, Class<T> screen) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < activity.rows.size(); i++) {
+            if (activity.rows.get(i).getTitle().equals(activity.getString(title))) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent().getClassName().equals(screen.getName())) {
+                T opened = Robolectric.buildActivity(screen, started).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return opened;
+            }
+        }
+        throw new AssertionError(screen.getName() + " not started");
+    }
+
+    static void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static GridViewChatImgFragment chatImages(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GridViewChatImgFragment) {
+                return (GridViewChatImgFragment) fragment;
+            }
+        }
+        throw new AssertionError("no chat-image page");
+    }
+
+    @Test
+    public void chatImageScreenSavesAndDeletesTheSelection() throws Exception {
+        WeChatCleanActivity activity = openWeChatClean();
         assertEquals(3000, activity.groups.get(0).getSize());
-        assertEquals(1000, activity.groups.get(1).getSize());
+        assertEquals(2200, activity.rows.get(3).getSize());
+        assertEquals(2000, activity.rows.get(4).getSize());
+        assertEquals(500, activity.rows.get(5).getSize());
+        assertEquals(700, activity.rows.get(6).getSize());
+
+        FileImgDetailActivity screen = openRow(activity, R.string.wechat_chat_image, FileImgDetailActivity.class);
+        GridViewChatImgFragment page = chatImages(screen);
+        assertEquals(2, page.gridFragment.getAdapter().getCount());
+        page.checkboxAll.setChecked(true);
+        assertEquals("2", page.tvSizeSelect.getText().toString());
+        page.tvDetailSave.performClick();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertTrue(new File(camera, "a.jpg").exists());
+        assertTrue(new File(camera, "b.jpg").exists());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().endsWith("DCIM/Camera/b.jpg")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", page.tvSizeSelect.getText().toString());
+
+        page.checkboxAll.setChecked(false);
+        page.checkboxAll.setChecked(true);
+        page.tvDetailDelete.performClick();
+        confirmLatestDialog();
+        assertFalse(image1.exists());
+        assertFalse(image2.exists());
+        assertEquals(0, page.gridFragment.getAdapter().getCount());
+
+        screen.finish();
+        screen = openRow(activity, R.string.wechat_chat_image, FileImgDetailActivity.class);
+        assertEquals(View.VISIBLE, chatImages(screen).gridFragmentNull.getVisibility());
+    }
+
+    @Test
+    public void voiceAndReceivedFilesScreensDeleteTheirFile() throws Exception {
+        WeChatCleanActivity activity = openWeChatClean();
+        Activity voiceScreen = openRow(activity, R.string.wechat_chat_voice, GridViewChatVoiceActivity.class);
+        deleteTheOnlyFile(voiceScreen, voice);
+        Activity receivedScreen = openRow(activity, R.string.wechat_download, GridViewReceiveFilesActivity.class);
+        deleteTheOnlyFile(receivedScreen, received);
+    }
+
+    static void deleteTheOnlyFile(Activity screen, File file) {
+        GridView grid = screen.findViewById(R.id.grid_fragment);
+        assertEquals(1, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        ((CheckBox) row.findViewById(R.id.checkbox_gridview)).setChecked(true);
+        screen.findViewById(R.id.tv_detail_delete).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(file.exists());
+        confirmLatestDialog();
+        assertFalse(file.exists());
+        assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void cleansMiniProgramCacheAndKeepsChatFiles() throws Exception {
+        WeChatCleanActivity activity = openWeChatClean();
         assertTrue(activity.findViewById(R.id.button).isEnabled());
 
         activity.findViewById(R.id.button).performClick();
         assertFalse(cache.exists());
-        assertTrue(image.exists());
+        assertTrue(image1.exists());
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        while (!next.getComponent().getClassName().equals(CourseAnimActivity.class.getName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(6, next.getIntExtra("course_anim_type", -1));
     }
 }
