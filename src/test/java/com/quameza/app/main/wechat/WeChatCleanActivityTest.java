@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,8 +57,7 @@ public class WeChatCleanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
+        app = TestState.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         micro = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg");
@@ -75,12 +73,12 @@ public class WeChatCleanActivityTest {
     WeChatCleanActivity openWeChatClean() throws Exception {
         WeChatCleanActivity activity = Robolectric.buildActivity(WeChatCleanActivity.class,
                 new Intent().putExtra("from", "main")).setup().get();
-        DeepCleanActivityTest.waitFor(() -> !activity.rows.isEmpty());
+        TestState.waitFor(() -> !activity.rows.isEmpty());
         return activity;
     }
 
     /** Taps the row titled title and builds the screen it starts. */
-    <T extends Activity> T openRow(WeChatCleanActivity activity, int title, Class<T> screen) {
+    <T extends Activity> T openRow(WeChatCleanActivity activity, int title, Class<T> screen) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -89,15 +87,9 @@ public class WeChatCleanActivityTest {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-            if (started.getComponent().getClassName().equals(screen.getName())) {
-                T opened = Robolectric.buildActivity(screen, started).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return opened;
-            }
-        }
-        throw new AssertionError(screen.getName() + " not started");
+        T opened = Robolectric.buildActivity(screen, TestState.started(screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return opened;
     }
 
     static void confirmLatestDialog() {
@@ -181,10 +173,7 @@ public class WeChatCleanActivityTest {
         activity.findViewById(R.id.button).performClick();
         assertFalse(cache.exists());
         assertTrue(image1.exists());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (!next.getComponent().getClassName().equals(CourseAnimActivity.class.getName())) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(6, next.getIntExtra("course_anim_type", -1));
     }
 }
