@@ -76,8 +76,13 @@ public class BoxDatabase extends SQLiteOpenHelper {
 
     /** Rows whose column equals value. */
     public synchronized <T> List<T> query(Class<T> clazz, String column, Object value) {
+        return query(clazz, column + "=?", new String[]{toSql(value)}, null);
+    }
+
+    /** Rows matching the selection (null: all), in the given order (null: none). */
+    public synchronized <T> List<T> query(Class<T> clazz, String selection, String[] args, String orderBy) {
         List<T> list = new ArrayList<>();
-        Cursor c = table(clazz).query(tableName(clazz), null, column + "=?", new String[]{toSql(value)}, null, null, null);
+        Cursor c = table(clazz).query(tableName(clazz), null, selection, args, null, null, orderBy);
         try {
             while (c.moveToNext()) {
                 T bean = clazz.getDeclaredConstructor().newInstance();
@@ -93,6 +98,11 @@ public class BoxDatabase extends SQLiteOpenHelper {
             c.close();
         }
         return list;
+    }
+
+    /** The number of rows of a bean class. */
+    public synchronized int count(Object table) {
+        return query((Class<?>) table, null, null, null).size();
     }
 
     /** Deletes the bean's row by its @PrimaryKey; true when a row went. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.quameza.app.HApplication;
+
 import java.util.List;
 
 public class DbHelper {
@@ -8,7 +10,9 @@ public class DbHelper {
 
     public static BoxDatabase getDatabase() {
         if (database == null) {
-            synchronized (DbHelper.class) {
+            // The lock is the application class, so opening contends with any other code that
+            // synchronizes on it.
+            synchronized (HApplication.class) {
                 if (database == null) {
                     database = BoxDatabase.open(ServiceRegistry.getContext(), "box.db");
                     database.setDebugEnabled(true);
@@ -19,10 +23,34 @@ public class DbHelper {
     }
 
     /**
+     * 按 key=? 条件执行，返回结果数
+     */
+    public static <T> int countWhere(Class<T> clazz, String key, String[] strings) {
+        BoxDatabase sess = getDatabase();
+        String clause = key + "=?";
+
+        return sess.query(clazz, clause, strings, null).size();
+    }
+
+
+    /**
+     * 结果有序的查询
+     */
+    public static <T> List<T> queryOrdered(Class<T> table, String key, int value, String deleteKey) {
+        BoxDatabase sess = getDatabase();
+
+        return sess.query(table, null, null, key + (value == 0 ? " ASC, " : " DESC, ") + deleteKey);
+    }
+
+    /**
      * 根据 key=? 条件查询
      */
     public static <T> List<T> query(Class<T> table, String key, Object[] data) {
-        return getDatabase().query(table, key, data[0]);
+        BoxDatabase sess = getDatabase();
+
+        String clause = key + "=?";
+
+        return sess.query(table, clause, (String[]) data, null);
     }
 
 
@@ -32,4 +60,12 @@ public class DbHelper {
     public static synchronized <T> long insert(T item) {
         return getDatabase().insert(item);
     }
+
+
+    public static int count(Object table) {
+        BoxDatabase sess = getDatabase();
+
+        return sess.count(table);
+    }
+
 }
