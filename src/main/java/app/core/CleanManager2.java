@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -124,11 +124,10 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
     public void initialize() {
         resetState();
         int cpuCount = Runtime.getRuntime().availableProcessors();
-        // The core size and the max size are both the CPU count, and the queue is unbounded, so
-        // extra tasks wait instead of being rejected. Nested tasks submitted from inside pool
-        // tasks and then waited on can starve the pool when the count is small.
-        executor = new NamedThreadPool(cpuCount, cpuCount, 60L, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>(), "\u200bcom.booster.app.core.alikeImg.ALikeImgImpl", true);
+        // Tasks wait on tasks they queued to this pool, so it never queues: each task beyond the
+        // CPU count gets a thread of its own.
+        executor = new NamedThreadPool(cpuCount, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+                new SynchronousQueue<>(), "\u200bcom.booster.app.core.alikeImg.ALikeImgImpl", true);
     }
 
     @Override
@@ -222,7 +221,8 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
             return;
         }
         alikeScanning = true;
-        // Runs on the pool and then blocks inside computeHashes on tasks queued to the same pool.
+        // Runs on the pool and then blocks inside computeHashes on tasks queued to the same pool,
+        // which gives each of them a thread.
         executor.execute(() -> {
             long start = System.currentTimeMillis();
             List<IFile> listFiles = new ArrayList<>();
@@ -459,10 +459,11 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                                 CacheBean cacheBean = caches.get(0);
                                 FileBean bean = new FileBean();
                                 bean.setName(pkgName);
+                                bean.setPath(cachePath);
                                 bean.setIcon(pkg.applicationInfo.icon);
                                 bean.setSelect(false);
                                 bean.setSize(cacheBean.getSize());
-                                // Entries built from a stored size have no child list and no path.
+                                // Entries built from a stored size have no child list.
                                 cacheFiles.add(bean);
                                 accumulateSize("cache", bean.getSize());
                             } else {
@@ -507,6 +508,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     }
                     IFile fileBean = new FileBean();
                     fileBean.setName(packageName);
+                    fileBean.setPath(cachePath);
                     fileBean.setIcon(iconRes);
                     fileBean.setChildList(temps);
                     fileBean.setSelect(false);
@@ -881,9 +883,8 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     while (itr.hasNext()) {
                         IFile bean = itr.next();
                         if (bean.isSelect()) {
-                            // The path of an entry built from a stored size may be null. Any
-                            // exception it throws is swallowed by the outer catch.
-                            FileUtils.deleteFile(bean.getPath(), false);
+                            // The path is the package's data folder, deleted with its contents.
+                            FileUtils.deleteFile(bean.getPath(), true);
                             itr.remove();
                             needUpdate = true;
                             Long size = categorySizes.get(category);

@@ -39,6 +39,10 @@ public class ServiceLocator4 extends ServiceRegistry {
         bindings.put(BackgroundTasks.class, new Binding(new Class<?>[]{BackgroundTasks.class}, new Named[]{null}));
         bindings.put(InstallListener.class, new Binding(new Class<?>[]{InstallListener.class}, new Named[]{null}));
         bindings.put(BoostOverlayContract.class, new Binding(new Class<?>[]{DeepBoostOverlay.class}, new Named[]{null}));
+        bindings.put(PhotoCleanManager.class, new Binding(new Class<?>[]{CleanManager2.class}, new Named[]{null}));
+        bindings.put(CleanManager3.class, new Binding(new Class<?>[]{CleanManager2.class}, new Named[]{null}));
+        bindings.put(StoragePathConfig.class, new Binding(new Class<?>[]{StoragePathConfig.class}, new Named[]{null}));
+        bindings.put(CleanService.class, new Binding(new Class<?>[]{CleanService.class}, new Named[]{null}));
         bindings.put(FragmentLifecycleListener.class, new Binding(new Class<?>[]{com.quameza.app.core.fragment.FragmentMgrImpl.class}, new Named[]{null}));
     }
 

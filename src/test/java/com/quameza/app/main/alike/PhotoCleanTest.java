@@ -1,0 +1,237 @@
+package com.quameza.app.main.alike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppContext;
+import app.core.AppSizeUtil;
+import app.core.DbHelper;
+import app.core.FileScanner;
+import app.core.Prefs;
+import app.core.ServiceRegistry;
+import app.core.StoragePathConfig;
+
+import com.optimizer.test.module.photomanager.utils.ImageUtils;
+import com.qianhuan.master.fastclean.R;
+import com.quameza.app.HApplication;
+import com.quameza.app.bean.AlikeBean;
+import com.quameza.app.bean.CacheBean;
+import com.quameza.app.bean.DimBean;
+import com.quameza.app.bean.spaceclean.FileBean;
+import com.quameza.app.bean.spaceclean.IFile;
+import com.quameza.app.main.privatephoto.PrivatePhotoTest;
+import com.quameza.app.main.spaceclean.RecycleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = PhotoCleanTest.TestApp.class)
+public class PhotoCleanTest {
+
+    /** HApplication as the photo clean reads it, without the ad start-up. */
+    public static class TestApp extends HApplication {
+        @Override
+        public void onCreate() {
+            HApplication.instance = this;
+            AppContext.instance = this;
+            Prefs.init(this, null);
+            ServiceRegistry.init(this);
+        }
+    }
+
+    private final TestApp app = (TestApp) RuntimeEnvironment.getApplication();
+    private File photoA, photoB, dark, screenshot, cache;
+
+    /** A clean database, registry and size map; two near-identical photos, a dark one, a screenshot and an app's cache. */
+    @Before
+    public void setUp() throws IOException {
+        resetState();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        photoA = image(new File(camera, "a.png"), (x, y) -> (int) (128 + 100 * Math.sin(x / 5.0) * Math.cos(y / 7.0)));
+        photoB = image(new File(camera, "b.png"), (x, y) -> x < 3 && y < 3 ? 255 : (int) (128 + 100 * Math.sin(x / 5.0) * Math.cos(y / 7.0)));
+        dark = image(new File(camera, "c.png"), (x, y) -> 20);
+        screenshot = image(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots/s.png"), (x, y) -> x / 4 % 2 == 0 ? 250 : 160);
+        // The native graphics runtime looks up its JNI classes on first use, which fails off the
+        // main thread: decode once here before the scan's threads do.
+        Bitmap.createScaledBitmap(ImageUtils.decodeBitmap(photoA.getPath()), 8, 8, true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.game";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.game/cache/c.tmp");
+        cache.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cache)) {
+            out.write(new byte[1024]);
+        }
+    }
+
+    /** The database stays open across tests; the size map and singletons are static. The media index answers deletes. */
+    public static void resetState() {
+        Robolectric.buildContentProvider(PrivatePhotoTest.MediaFiles.class).create(MediaStore.AUTHORITY);
+        ServiceRegistry.singletons.clear();
+        FileScanner.getSizeMap().clear();
+        for (Class<?> table : new Class<?>[]{AlikeBean.class, DimBean.class, CacheBean.class, FileBean.class}) {
+            DbHelper.count(table);
+            DbHelper.getDatabase().getWritableDatabase().delete(table.getSimpleName(), null, null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    interface Grey {
+        int at(int x, int y);
+    }
+
+    static File image(File file, Grey grey) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                int g = grey.at(x, y);
+                bitmap.setPixel(x, y, 0xff000000 | g << 16 | g << 8 | g);
+            }
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static View child(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The activity of the given class among those started, built from its intent. */
+    private <T extends Activity> T open(Class<T> screen) {
+        for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, intent).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The photo cleanup screen once every category's total is shown. */
+    private ALikeActivity scan() throws InterruptedException {
+        ALikeActivity activity = Robolectric.buildActivity(ALikeActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.tv_alike_item_img_size).equals(AppSizeUtil.format(photoA.length() + photoB.length()))
+                && text(activity, R.id.tv_alike_item_dim_size).equals(AppSizeUtil.format(dark.length()))
+                && text(activity, R.id.tv_alike_item_screen_size).equals(AppSizeUtil.format(screenshot.length()))
+                && text(activity, R.id.tv_alike_item_cache_size).equals(AppSizeUtil.format(cache.length())));
+        return activity;
+    }
+
+    @Test
+    public void overviewShowsEachCategoryAndTheTotal() throws Exception {
+        ALikeActivity activity = scan();
+        // Robolectric's public DCIM folder lies outside its storage root, so the screenshot is not among all photos.
+        String[] total = AppSizeUtil.splitSize(photoA.length() + photoB.length() + dark.length());
+        assertEquals(total[0], text(activity, R.id.tv_photo_find_size));
+        assertEquals(total[1], text(activity, R.id.tv_photo_find_unit));
+        assertEquals(View.VISIBLE, activity.mLlImgList.getVisibility());
+    }
+
+    @Test
+    public void deletedScreenshotGoesToTheRecycleBinAndComesBack() throws Exception {
+        scan().mRlItemScreen.performClick();
+        AlikeItemActivity items = open(AlikeItemActivity.class);
+        assertEquals(1, items.mViewRecycler.getAdapter().getItemCount());
+        items.mIvSelectAll.performClick();
+        assertTrue(items.mBtAlikeItemClean.isEnabled());
+        items.mBtAlikeItemClean.performClick();
+        confirm();
+        File binned = new File(new StoragePathConfig().getDeletePath(), "s.png");
+        assertFalse(screenshot.exists());
+        assertTrue(binned.exists());
+
+        RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        RecyclerView groups = bin.findViewById(R.id.recycler_view);
+        child(groups, 0).findViewById(R.id.iv_select).performClick();
+        bin.findViewById(R.id.tv_restore).performClick();
+        assertTrue(screenshot.exists());
+        assertFalse(binned.exists());
+        assertEquals(0, DbHelper.count(FileBean.class));
+    }
+
+    @Test
+    public void similarGroupOffersTheDuplicateAndDeletesIt() throws Exception {
+        scan().mRlItemImg.performClick();
+        ALikeDetailActivity detail = open(ALikeDetailActivity.class);
+        assertEquals(1, detail.groups.size());
+        List<IFile> photos = detail.groups.get(0).getChildList();
+        assertEquals(photoA.getPath(), photos.get(0).getPath());
+        assertFalse(photos.get(0).isSelect());
+        assertTrue(photos.get(1).isSelect());
+        detail.tvDelete.performClick();
+        confirm();
+        assertTrue(photoA.exists());
+        assertFalse(photoB.exists());
+        assertTrue(new File(new StoragePathConfig().getDeletePath(), "b.png").exists());
+    }
+
+    @Test
+    public void cacheFileIsDeleted() throws Exception {
+        scan().mRlItemCache.performClick();
+        AlikeItemActivity items = open(AlikeItemActivity.class);
+        child(items.mViewRecycler, 0).findViewById(R.id.iv_select).performClick();
+        items.mBtAlikeItemClean.performClick();
+        confirm();
+        assertFalse(cache.exists());
+    }
+}
