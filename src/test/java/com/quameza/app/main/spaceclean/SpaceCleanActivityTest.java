@@ -74,8 +74,14 @@ public class SpaceCleanActivityTest {
 
     @Test
     public void detailDeletesTheSelectedFile() throws Exception {
-        SpaceFileDetailActivity detail = Robolectric.buildActivity(SpaceFileDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SpaceFileDetailActivity.class).putExtra("type", 2)).setup().get();
+        SpaceCleanActivity activity = Robolectric.buildActivity(SpaceCleanActivity.class).setup().get();
+        PhotoCleanTest.waitFor(() -> !activity.adapter.loading);
+        PhotoCleanTest.child(activity.recyclerView, 2).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!SpaceFileDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        SpaceFileDetailActivity detail = Robolectric.buildActivity(SpaceFileDetailActivity.class, intent).setup().get();
         PhotoCleanTest.waitFor(() -> detail.files.size() == 1);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         PhotoCleanTest.child(list, 0).findViewById(R.id.iv_item_select).performClick();
