@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -25,13 +24,11 @@ import app.core.FileScanner;
 import app.core.Prefs;
 import app.core.ServiceRegistry;
 import app.core.StoragePathConfig;
+import app.core.TestState;
 
 import com.optimizer.test.module.photomanager.utils.ImageUtils;
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.HApplication;
-import com.quameza.app.bean.AlikeBean;
-import com.quameza.app.bean.CacheBean;
-import com.quameza.app.bean.DimBean;
 import com.quameza.app.bean.spaceclean.FileBean;
 import com.quameza.app.bean.spaceclean.IFile;
 import com.quameza.app.main.privatephoto.PrivatePhotoTest;
@@ -98,15 +95,11 @@ public class PhotoCleanTest {
         }
     }
 
-    /** The database stays open across tests; the size map and singletons are static. The media index answers deletes. */
+    /** The size map is static. The media index answers deletes. */
     public static void resetState() {
+        TestState.reset();
         Robolectric.buildContentProvider(PrivatePhotoTest.MediaFiles.class).create(MediaStore.AUTHORITY);
-        ServiceRegistry.singletons.clear();
         FileScanner.getSizeMap().clear();
-        for (Class<?> table : new Class<?>[]{AlikeBean.class, DimBean.class, CacheBean.class, FileBean.class}) {
-            DbHelper.count(table);
-            DbHelper.getDatabase().getWritableDatabase().delete(table.getSimpleName(), null, null);
-        }
     }
 
     @After
@@ -149,13 +142,8 @@ public class PhotoCleanTest {
     }
 
     /** The activity of the given class among those started, built from its intent. */
-    private <T extends Activity> T open(Class<T> screen) {
-        for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
-            if (screen.getName().equals(intent.getComponent().getClassName())) {
-                return Robolectric.buildActivity(screen, intent).setup().get();
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+    private <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, TestState.started(screen)).setup().get();
     }
 
     private static String text(Activity activity, int id) {
