@@ -13,6 +13,7 @@ public class ServiceLocator4 extends ServiceRegistry {
         bindings.put(PhotoManager.class, new Binding(new Class<?>[]{PrivatePhotoManager.class}, new Named[]{null}));
         bindings.put(CleanFileContract.class, new Binding(new Class<?>[]{CleanFileHolder.class}, new Named[]{null}));
         bindings.put(NotificationBuilder.class, new Binding(new Class<?>[]{CleanNotifier.class}, new Named[]{null}));
+        bindings.put(CleanManager.class, new Binding(new Class<?>[]{NotificationPresenter.class}, new Named[]{null}));
         bindings.put(FixManager.class, new Binding(new Class<?>[]{FixManagerImpl.class}, new Named[]{null}));
         bindings.put(EventMonitor.class, new Binding(new Class<?>[]{EventMonitor.class}, new Named[]{null}));
         bindings.put(EventHandler.class, new Binding(new Class<?>[]{EventHandler.class}, new Named[]{null}));

@@ -62,6 +62,10 @@ public class VideoCleanActivityTest {
         DeepCleanActivityTest.waitFor(() -> !video.exists() && !junk.exists());
         assertFalse(video.exists());
         Intent next = shadowOf(app).getNextStartedActivity();
+        // An ad load with no current activity may start TransparentActivity in between.
+        while (next != null && !CourseAnimActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("course_anim_type", -1));
     }

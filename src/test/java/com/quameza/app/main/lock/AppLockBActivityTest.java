@@ -2,6 +2,7 @@ package com.quameza.app.main.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,18 @@ public class AppLockBActivityTest {
         ServiceRegistry.singletons.clear();
         ServiceRegistry.init(app);
         Prefs.init(app, "test");
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** The started activity of that class, among those started since the last call. */
+    private Intent started(Class<?> activityClass) {
+        Intent found = null;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (activityClass.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        return found;
     }
 
     private static void type(AppLockBActivity activity, String digits) {
@@ -64,7 +77,7 @@ public class AppLockBActivityTest {
 
         assertEquals("1234", Prefs.getString("lock_pwd_key", ""));
         assertEquals(1, Prefs.getInt("lock_pwd_type_key", 0));
-        assertEquals(AppLockListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(AppLockListActivity.class));
         assertTrue(activity.isFinishing());
     }
 
@@ -76,10 +89,10 @@ public class AppLockBActivityTest {
 
         type(activity, "0000");
         assertFalse(activity.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started(AppLockListActivity.class));
 
         type(activity, "1234");
-        assertEquals(AppLockListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(AppLockListActivity.class));
         assertTrue(activity.isFinishing());
     }
 }
