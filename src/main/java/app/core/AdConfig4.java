@@ -13,7 +13,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * initTaskList must run before applyConfig or getRule, because ruleMap is only created there.
+ * initTaskList, which the constructor runs, creates ruleMap and the task list that applyConfig, getRule and
+ * the home page's back press read.
  */
 public class AdConfig4 extends CMObserver implements ICloudConfig {
     public String adUrl;
@@ -42,6 +43,11 @@ public class AdConfig4 extends CMObserver implements ICloudConfig {
     public Map<String, Float> resultBackType2Rates;
     public boolean appTaskEnabled = true;
     public String baiduNewsType = "baidu";
+
+    /** The task list and rule map exist from the start, with or without a cached cloud config. */
+    public AdConfig4() {
+        initTaskList();
+    }
 
     @Override
     public boolean isAppTaskEnabled() {

@@ -53,10 +53,7 @@ public class HApplicationTest {
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent("com.qianhuan.master.fastclean.action.notification.cpu"));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent splash = shadowOf(app).getNextStartedActivity();
-        while (splash != null && !SplashActivity.class.getName().equals(splash.getComponent().getClassName())) {
-            splash = shadowOf(app).getNextStartedActivity();
-        }
+        Intent splash = TestApp.of(TestApp.started(), SplashActivity.class).get(0);
         assertEquals("pull_cool", splash.getStringExtra("intent_extra_scene"));
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import app.core.PermissionFlags;
 import app.core.Prefs;
-import app.core.ServiceRegistry;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.HomeActivity;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -41,9 +39,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.singletons.clear();
-        shadowOf(app).clearNextStartedActivities();
+        app = TestApp.clean();
     }
 
     private SplashActivity launch(Intent intent) {
@@ -54,25 +50,6 @@ public class SplashActivityTest {
 
     private static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    }
-
-    /** The activities started since the last call, oldest first. */
-    private List<Intent> started() {
-        List<Intent> started = new ArrayList<>();
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            started.add(0, i);
-        }
-        return started;
-    }
-
-    private static List<Intent> of(List<Intent> started, Class<?> activityClass) {
-        List<Intent> found = new ArrayList<>();
-        for (Intent i : started) {
-            if (i.getComponent() != null && activityClass.getName().equals(i.getComponent().getClassName())) {
-                found.add(i);
-            }
-        }
-        return found;
     }
 
     @Test
@@ -103,9 +80,9 @@ public class SplashActivityTest {
         assertTrue(Prefs.getBoolean("permissioned", false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertTrue(of(started(), HomeActivity.class).isEmpty());
+        assertTrue(TestApp.of(TestApp.started(), HomeActivity.class).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1, of(started(), HomeActivity.class).size());
+        assertEquals(1, TestApp.of(TestApp.started(), HomeActivity.class).size());
         assertTrue(activity.isFinishing());
     }
 
@@ -119,9 +96,9 @@ public class SplashActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.lin_bottom).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        List<Intent> started = started();
-        Intent home = of(started, HomeActivity.class).get(0);
-        Intent cool = of(started, CourseAnimActivity.class).get(0);
+        List<Intent> started = TestApp.started();
+        Intent home = TestApp.of(started, HomeActivity.class).get(0);
+        Intent cool = TestApp.of(started, CourseAnimActivity.class).get(0);
         assertTrue(started.indexOf(home) < started.indexOf(cool));
         assertEquals(2, cool.getIntExtra("course_anim_type", -1));
         assertEquals("alert", cool.getStringExtra("from"));
@@ -131,7 +108,7 @@ public class SplashActivityTest {
         for (int i = 0; i < 100 && result.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            result = of(started(), CompletePageActivityOld.class);
+            result = TestApp.of(TestApp.started(), CompletePageActivityOld.class);
         }
         assertEquals(2, result.get(0).getIntExtra("optimize_type", -1));
     }
@@ -148,8 +125,8 @@ public class SplashActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        List<Intent> started = started();
-        assertEquals(1, of(started, HomeActivity.class).size());
-        assertTrue(of(started, CourseAnimActivity.class).isEmpty());
+        List<Intent> started = TestApp.started();
+        assertEquals(1, TestApp.of(started, HomeActivity.class).size());
+        assertTrue(TestApp.of(started, CourseAnimActivity.class).isEmpty());
     }
 }
