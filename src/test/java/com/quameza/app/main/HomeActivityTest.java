@@ -149,6 +149,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void drawerEntriesOpenAboutThePoliciesAndTheRating() {
+        HomeActivity home = home();
+        assertTrue(tap(home.findViewById(R.id.tv_contact_us), AboutActivity.class) != null);
+        assertEquals("file:///android_asset/privacy.html",
+                tap(home.findViewById(R.id.tv_privacy), WebViewActivity.class).getStringExtra("url"));
+        assertEquals("file:///android_asset/user.html",
+                tap(home.findViewById(R.id.tv_term_of_service), WebViewActivity.class).getStringExtra("url"));
+        home.findViewById(R.id.tv_rate_us).performClick();
+        assertEquals(home.getString(R.string.rate_us_content),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void deniedPermissionShowsTheRationaleAndOpensNothing() {
         HomeActivity home = home();
         View main = page(home, MainFragment.class);
