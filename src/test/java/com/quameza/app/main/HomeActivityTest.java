@@ -162,24 +162,28 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void deniedPermissionShowsTheRationaleAndOpensNothing() {
-        HomeActivity home = home();
-        View main = page(home, MainFragment.class);
-        main.findViewById(R.id.fl_1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void deniedPermissionShowsTheRationaleOrTheSettingsDialogAndOpensNothing() {
+        for (boolean rationale : new boolean[]{false, true}) {
+            HomeActivity home = home();
+            View main = page(home, MainFragment.class);
+            main.findViewById(R.id.fl_1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+            for (String permission : PermissionFlags.requiredPermissions) {
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
+            }
+            int[] denied = new int[request.requestedPermissions.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        for (String permission : PermissionFlags.requiredPermissions) {
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            assertEquals(rationale, message.equals("应用缺少必要的权限，请您允许。"));
+            assertEquals(!rationale, message.contains("请在设置里点击"));
+            dialog.dismiss();
+            assertTrue(TestApp.of(TestApp.started(), BoostActivity.class).isEmpty());
         }
-        int[] denied = new int[request.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("应用缺少必要的权限，请您允许。", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertNull(tap(main, BoostActivity.class));
     }
 }
