@@ -157,6 +157,8 @@ public class HomeActivityTest {
         assertEquals("file:///android_asset/user.html",
                 tap(home.findViewById(R.id.tv_term_of_service), WebViewActivity.class).getStringExtra("url"));
         home.findViewById(R.id.tv_rate_us).performClick();
+        // Lets ButterKnife take clicks again (its switch is static) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(R.string.rate_us_content),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
