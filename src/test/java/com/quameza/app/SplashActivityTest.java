@@ -38,7 +38,7 @@ public class SplashActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = TestApp.clean();
     }
 

@@ -7,19 +7,26 @@ import android.content.Intent;
 
 import app.core.ServiceRegistry;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Test helper: the app in a clean state, and the activities it started. */
 public final class TestApp {
 
-    /** The app with no managers left from an earlier test and no started activities. */
-    public static Application clean() {
+    /** The app with no managers left from an earlier test, no started activities and ButterKnife taking clicks. */
+    public static Application clean() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.singletons.clear();
         shadowOf(app).clearNextStartedActivities();
+        // A test that ended right after a bound click leaves ButterKnife's static switch off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return app;
     }
 

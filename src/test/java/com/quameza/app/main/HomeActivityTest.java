@@ -58,7 +58,7 @@ public class HomeActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = TestApp.clean();
     }
 
