@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.CleanFeatureFlag;
 import app.core.PermissionFlags;
+import app.core.Prefs;
 import app.core.ServiceLocator4;
 
 import com.qianhuan.master.fastclean.R;
@@ -146,6 +147,21 @@ public class HomeActivityTest {
 
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void backOnTheThirdVisitAsksForARatingBeforeThePressAgainToast() {
+        Prefs.putInt("intoHome", 2);
+        HomeActivity home = home();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(home.getString(R.string.rate_us_content),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(ShadowToast.getLatestToast());
+
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(home.getString(R.string.next_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
     }
 
     @Test
