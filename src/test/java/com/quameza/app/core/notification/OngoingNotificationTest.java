@@ -1,0 +1,57 @@
+package com.quameza.app.core.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.core.PermissionFlags;
+import app.core.Prefs;
+
+import com.quameza.app.SplashActivity;
+import com.quameza.app.TestApp;
+import com.quameza.app.main.HomeActivity;
+import com.quameza.app.main.anim.CourseAnimActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OngoingNotificationTest {
+
+    @Test
+    public void theOngoingCleanButtonOpensTheJunkCleanThroughSplash() {
+        // The app start handed the ongoing notification to the foreground service after 5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        Application app = TestApp.clean();
+        Intent service = shadowOf(app).getNextStartedService();
+        NotificationService foreground = Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1).get();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification bar = shadowOf(manager).getNotification(21);
+        assertEquals(bar, shadowOf(foreground).getLastForegroundNotification());
+
+        Prefs.putBoolean("permissioned", true);
+        shadowOf(app).grantPermissions(PermissionFlags.requiredPermissions);
+        Intent clean = shadowOf(bar.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(SplashActivity.class, clean).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        List<Intent> started = TestApp.started();
+        assertEquals(1, TestApp.of(started, HomeActivity.class).size());
+        Intent course = TestApp.of(started, CourseAnimActivity.class).get(0);
+        assertEquals(0, course.getIntExtra("course_anim_type", -1));
+        // A tap on the bar puts a fresh one in its place.
+        assertNotSame(bar, shadowOf(manager).getNotification(21));
+    }
+}
