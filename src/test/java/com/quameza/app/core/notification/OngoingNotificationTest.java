@@ -11,10 +11,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.core.PermissionFlags;
 import app.core.Prefs;
 
+import com.qianhuan.master.fastclean.R;
 import com.quameza.app.SplashActivity;
 import com.quameza.app.TestApp;
 import com.quameza.app.main.HomeActivity;
@@ -41,6 +45,8 @@ public class OngoingNotificationTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification bar = shadowOf(manager).getNotification(21);
         assertEquals(bar, shadowOf(foreground).getLastForegroundNotification());
+        View shown = bar.contentView.apply(app, new FrameLayout(app));
+        assertEquals("为手机瘦身", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
 
         Prefs.putBoolean("permissioned", true);
         shadowOf(app).grantPermissions(PermissionFlags.requiredPermissions);

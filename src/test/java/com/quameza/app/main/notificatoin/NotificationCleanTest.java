@@ -2,6 +2,7 @@ package com.quameza.app.main.notificatoin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -131,7 +133,7 @@ public class NotificationCleanTest {
         assertEquals(1, AppDataManager.getNotificationInfos().size());
     }
 
-    private NotificationListActivity openFromTheToolsPage() {
+    private ActivityController<NotificationListActivity> openFromTheToolsPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TestApp.started();
@@ -142,7 +144,7 @@ public class NotificationCleanTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = TestApp.of(TestApp.started(), NotificationListActivity.class).get(0);
-        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, open).setup().get();
+        ActivityController<NotificationListActivity> list = Robolectric.buildActivity(NotificationListActivity.class, open).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
@@ -172,7 +174,7 @@ public class NotificationCleanTest {
     public void theListFromTheToolsPageShowsTheStoredOnesAndCleanEmptiesIt() throws Exception {
         allowListener();
         AppDataManager.addNotification(new NotificationInfo(CHAT, "t", "x", 1L));
-        NotificationListActivity list = openFromTheToolsPage();
+        NotificationListActivity list = openFromTheToolsPage().get();
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -188,7 +190,7 @@ public class NotificationCleanTest {
         allowListener();
         AppDataManager.addNotification(new NotificationInfo(CHAT, "a", "x", 1L));
         AppDataManager.addNotification(new NotificationInfo(CHAT, "b", "x", 2L));
-        NotificationListActivity list = openFromTheToolsPage();
+        NotificationListActivity list = openFromTheToolsPage().get();
 
         // Unchecking select-all unselects every row; then one row is picked.
         list.findViewById(R.id.checkbox).performClick();
@@ -206,12 +208,17 @@ public class NotificationCleanTest {
     }
 
     @Test
-    public void withoutListenerAccessTheListAsksForIt() {
+    public void withoutListenerAccessTheListAsksForItAndShowsOnceGiven() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
-        NotificationListActivity list = openFromTheToolsPage();
+        ActivityController<NotificationListActivity> controller = openFromTheToolsPage();
+        NotificationListActivity list = controller.get();
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", asked.getAction());
         assertTrue(PermissionFlags.requestPending);
-        assertFalse(list.isFinishing());
+        assertNull(list.getSupportFragmentManager().findFragmentById(R.id.fl_container));
+
+        allowListener();
+        controller.pause().resume();
+        assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof DetailFragment);
     }
 }
