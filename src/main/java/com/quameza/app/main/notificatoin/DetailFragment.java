@@ -434,8 +434,9 @@ public class DetailFragment extends BaseFragment {
             }
             tvSelectSize.setText("共有" + selectedList.size() + "条消息");
 
-            // The header box is checked only when every loaded item is selected, e.g. 5 of 5; this
-            // does not change selectAll.
+            // The header box and select-all hold only when every loaded item is selected, e.g. 5 of
+            // 5, so a delete after unchecking a row cleans just the selection.
+            selectAll = selectedList.size() == allList.size();
             if(selectedList.size()!=allList.size()){
                 checkbox.setChecked(false);
             }else{

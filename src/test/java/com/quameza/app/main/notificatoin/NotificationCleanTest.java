@@ -186,24 +186,23 @@ public class NotificationCleanTest {
     }
 
     @Test
-    public void cleanAfterUncheckingAllAndPickingOneRemovesOnlyThatOne() throws Exception {
+    public void cleanAfterUncheckingARowRemovesOnlyTheSelection() throws Exception {
         allowListener();
         AppDataManager.addNotification(new NotificationInfo(CHAT, "a", "x", 1L));
         AppDataManager.addNotification(new NotificationInfo(CHAT, "b", "x", 2L));
         NotificationListActivity list = openFromTheToolsPage().get();
 
-        // Unchecking select-all unselects every row; then one row is picked.
-        list.findViewById(R.id.checkbox).performClick();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1280);
         assertEquals(2, rows.getChildCount());
         rows.getChildAt(1).findViewById(R.id.item_checkbox).performClick();
+        assertFalse(((CheckBox) list.findViewById(R.id.checkbox)).isChecked());
         assertEquals("共有1条消息", ((TextView) list.findViewById(R.id.tv_select_size)).getText().toString());
         list.findViewById(R.id.notification_btn_delete).performClick();
         waitFor(() -> AppDataManager.getNotificationInfos().size() == 1);
-        assertEquals("a", AppDataManager.getNotificationInfos().get(0).getTitle());
+        assertEquals("b", AppDataManager.getNotificationInfos().get(0).getTitle());
         assertEquals("已清理1条", cleanedText(1));
     }
 
