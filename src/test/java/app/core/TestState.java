@@ -6,8 +6,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -18,14 +23,22 @@ public final class TestState {
     }
 
     /**
-     * The registry and prefs pointed at this test's application, and no started activities; CleanAppState
-     * has already dropped the managers and databases of earlier tests.
+     * The registry and prefs pointed at this test's application, no started activities and ButterKnife
+     * taking clicks; CleanAppState has already dropped the managers and databases of earlier tests.
      */
     public static Application reset() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.init(app);
         Prefs.init(app, null);
         shadowOf(app).clearNextStartedActivities();
+        // A test that ended right after a bound click leaves ButterKnife's static switch off.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return app;
     }
 
@@ -61,6 +74,26 @@ public final class TestState {
             }
         }
         return null;
+    }
+
+    /** The activities started since the last call, oldest first. */
+    public static List<Intent> started() {
+        List<Intent> started = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            started.add(0, i);
+        }
+        return started;
+    }
+
+    public static List<Intent> of(List<Intent> started, Class<?> activity) {
+        List<Intent> found = new ArrayList<>();
+        for (Intent i : started) {
+            if (is(i, activity)) {
+                found.add(i);
+            }
+        }
+        return found;
     }
 
     public static boolean is(Intent intent, Class<?> activity) {

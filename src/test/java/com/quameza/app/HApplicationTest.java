@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import app.core.Prefs;
 import app.core.ServiceRegistry;
+import app.core.TestState;
 
 import com.quameza.app.core.notification.NotificationService;
 
@@ -53,7 +54,7 @@ public class HApplicationTest {
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent("com.qianhuan.master.fastclean.action.notification.cpu"));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent splash = TestApp.of(TestApp.started(), SplashActivity.class).get(0);
+        Intent splash = TestState.of(TestState.started(), SplashActivity.class).get(0);
         assertEquals("pull_cool", splash.getStringExtra("intent_extra_scene"));
     }
 }

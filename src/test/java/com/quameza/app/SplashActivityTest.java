@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.core.PermissionFlags;
 import app.core.Prefs;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.HomeActivity;
@@ -39,7 +40,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestApp.clean();
+        app = TestState.reset();
     }
 
     private SplashActivity launch(Intent intent) {
@@ -80,9 +81,9 @@ public class SplashActivityTest {
         assertTrue(Prefs.getBoolean("permissioned", false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertTrue(TestApp.of(TestApp.started(), HomeActivity.class).isEmpty());
+        assertTrue(TestState.of(TestState.started(), HomeActivity.class).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1, TestApp.of(TestApp.started(), HomeActivity.class).size());
+        assertEquals(1, TestState.of(TestState.started(), HomeActivity.class).size());
         assertTrue(activity.isFinishing());
     }
 
@@ -96,9 +97,9 @@ public class SplashActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.lin_bottom).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        List<Intent> started = TestApp.started();
-        Intent home = TestApp.of(started, HomeActivity.class).get(0);
-        Intent cool = TestApp.of(started, CourseAnimActivity.class).get(0);
+        List<Intent> started = TestState.started();
+        Intent home = TestState.of(started, HomeActivity.class).get(0);
+        Intent cool = TestState.of(started, CourseAnimActivity.class).get(0);
         assertTrue(started.indexOf(home) < started.indexOf(cool));
         assertEquals(2, cool.getIntExtra("course_anim_type", -1));
         assertEquals("alert", cool.getStringExtra("from"));
@@ -108,7 +109,7 @@ public class SplashActivityTest {
         for (int i = 0; i < 100 && result.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            result = TestApp.of(TestApp.started(), CompletePageActivityOld.class);
+            result = TestState.of(TestState.started(), CompletePageActivityOld.class);
         }
         assertEquals(2, result.get(0).getIntExtra("optimize_type", -1));
     }
@@ -125,8 +126,8 @@ public class SplashActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        List<Intent> started = TestApp.started();
-        assertEquals(1, TestApp.of(started, HomeActivity.class).size());
-        assertTrue(TestApp.of(started, CourseAnimActivity.class).isEmpty());
+        List<Intent> started = TestState.started();
+        assertEquals(1, TestState.of(started, HomeActivity.class).size());
+        assertTrue(TestState.of(started, CourseAnimActivity.class).isEmpty());
     }
 }

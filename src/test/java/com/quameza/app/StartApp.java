@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import app.core.TestState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,7 +82,7 @@ public class StartApp {
     /** Opens the activities started since the last look, in their order; false when there were none. */
     private boolean follow() throws Exception {
         boolean any = false;
-        for (Intent next : TestApp.started()) {
+        for (Intent next : TestState.started()) {
             if (next.getComponent() != null && shots < 30) {
                 any = true;
                 open(next);

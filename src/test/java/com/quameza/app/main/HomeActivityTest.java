@@ -23,7 +23,7 @@ import app.core.Prefs;
 import app.core.ServiceLocator4;
 
 import com.qianhuan.master.fastclean.R;
-import com.quameza.app.TestApp;
+import app.core.TestState;
 import com.quameza.app.main.alike.ALikeActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.appmanager.UninstallAppActivity;
@@ -60,7 +60,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestApp.clean();
+        app = TestState.reset();
     }
 
     private HomeActivity home() {
@@ -83,7 +83,7 @@ public class HomeActivityTest {
     private Intent tap(View view, Class<?> activityClass) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<Intent> started = TestApp.of(TestApp.started(), activityClass);
+        List<Intent> started = TestState.of(TestState.started(), activityClass);
         return started.isEmpty() ? null : started.get(started.size() - 1);
     }
 
@@ -201,7 +201,7 @@ public class HomeActivityTest {
             assertEquals(rationale, message.equals("应用缺少必要的权限，请您允许。"));
             assertEquals(!rationale, message.contains("请在设置里点击"));
             dialog.dismiss();
-            assertTrue(TestApp.of(TestApp.started(), BoostActivity.class).isEmpty());
+            assertTrue(TestState.of(TestState.started(), BoostActivity.class).isEmpty());
         }
     }
 }

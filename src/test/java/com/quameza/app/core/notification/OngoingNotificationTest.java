@@ -20,7 +20,7 @@ import app.core.Prefs;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.SplashActivity;
-import com.quameza.app.TestApp;
+import app.core.TestState;
 import com.quameza.app.main.HomeActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
 
@@ -39,7 +39,7 @@ public class OngoingNotificationTest {
     public void theOngoingCleanButtonOpensTheJunkCleanThroughSplash() {
         // The app start handed the ongoing notification to the foreground service after 5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
-        Application app = TestApp.clean();
+        Application app = TestState.reset();
         Intent service = shadowOf(app).getNextStartedService();
         NotificationService foreground = Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1).get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -53,9 +53,9 @@ public class OngoingNotificationTest {
         Intent clean = shadowOf(bar.contentIntent).getSavedIntent();
         Robolectric.buildActivity(SplashActivity.class, clean).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        List<Intent> started = TestApp.started();
-        assertEquals(1, TestApp.of(started, HomeActivity.class).size());
-        Intent course = TestApp.of(started, CourseAnimActivity.class).get(0);
+        List<Intent> started = TestState.started();
+        assertEquals(1, TestState.of(started, HomeActivity.class).size());
+        Intent course = TestState.of(started, CourseAnimActivity.class).get(0);
         assertEquals(0, course.getIntExtra("course_anim_type", -1));
         // A tap on the bar puts a fresh one in its place.
         assertNotSame(bar, shadowOf(manager).getNotification(21));

@@ -32,7 +32,7 @@ import app.core.ServiceLocator4;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.SplashActivity;
-import com.quameza.app.TestApp;
+import app.core.TestState;
 import com.quameza.app.bean.NotificationInfo;
 import com.quameza.app.core.notification.NotificationManagerService;
 import com.quameza.app.main.HomeActivity;
@@ -57,11 +57,9 @@ public class NotificationCleanTest {
 
     @Before
     public void setUp() {
-        app = TestApp.clean();
+        app = TestState.reset();
         PermissionFlags.requestPending = false;
-        // As HApplication starts the notification clean.
         cleanManager = ServiceLocator4.getInstance().get(CleanManager.class);
-        cleanManager.start();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -123,10 +121,10 @@ public class NotificationCleanTest {
         shadowOf(app).grantPermissions(PermissionFlags.requiredPermissions);
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent home = TestApp.of(TestApp.started(), HomeActivity.class).get(0);
+        Intent home = TestState.of(TestState.started(), HomeActivity.class).get(0);
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("notification", TestApp.of(TestApp.started(), NotificationListActivity.class).get(0).getStringExtra("from"));
+        assertEquals("notification", TestState.of(TestState.started(), NotificationListActivity.class).get(0).getStringExtra("from"));
 
         StatusBarNotification other = post(service, "com.example.other", 2, "o");
         assertTrue(isActive(service, other));
@@ -136,14 +134,14 @@ public class NotificationCleanTest {
     private ActivityController<NotificationListActivity> openFromTheToolsPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TestApp.started();
+        TestState.started();
         for (androidx.fragment.app.Fragment page : home.fragments) {
             if (page instanceof MoreFragment) {
                 page.requireView().findViewById(R.id.tv_notification_cleaner).performClick();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Intent open = TestApp.of(TestApp.started(), NotificationListActivity.class).get(0);
+        Intent open = TestState.of(TestState.started(), NotificationListActivity.class).get(0);
         ActivityController<NotificationListActivity> list = Robolectric.buildActivity(NotificationListActivity.class, open).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
@@ -155,7 +153,7 @@ public class NotificationCleanTest {
     }
 
     private static Intent startedOne(Class<?> activityClass) {
-        List<Intent> started = TestApp.of(TestApp.started(), activityClass);
+        List<Intent> started = TestState.of(TestState.started(), activityClass);
         assertEquals(1, started.size());
         return started.get(0);
     }
