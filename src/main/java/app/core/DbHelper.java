@@ -49,8 +49,12 @@ public class DbHelper {
         BoxDatabase sess = getDatabase();
 
         String clause = key + "=?";
+        String[] args = new String[data.length];
+        for (int i = 0; i < data.length; i++) {
+            args[i] = String.valueOf(data[i]);
+        }
 
-        return sess.query(table, clause, (String[]) data, null);
+        return sess.query(table, clause, args, null);
     }
 
 
