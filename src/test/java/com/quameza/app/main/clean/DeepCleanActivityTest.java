@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanActivityTest {
@@ -46,7 +45,7 @@ public class DeepCleanActivityTest {
 
         DeepCleanActivity activity = Robolectric.buildActivity(DeepCleanActivity.class,
                 new Intent().putExtra("from", "tool")).setup().get();
-        waitFor(() -> activity.cleanAdapter.getGroups().size() == 3);
+        TestState.waitFor(() -> activity.cleanAdapter.getGroups().size() == 3);
 
         assertEquals(activity.getString(R.string.title_big_file), activity.cleanAdapter.getGroups().get(0).getTitle());
         assertEquals(activity.getString(R.string.title_apks), activity.cleanAdapter.getGroups().get(1).getTitle());
@@ -55,7 +54,7 @@ public class DeepCleanActivityTest {
         assertEquals(AppSizeUtil.formatSizeParts(total)[0], ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
 
         activity.findViewById(R.id.button).performClick();
-        waitFor(() -> !big.exists() && !apk.exists() && !log.exists());
+        TestState.waitFor(() -> !big.exists() && !apk.exists() && !log.exists());
         Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(4, next.getIntExtra("course_anim_type", -1));
         assertFalse(big.exists());
@@ -67,9 +66,5 @@ public class DeepCleanActivityTest {
             out.write(new byte[size]);
         }
         return file;
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        TestState.waitFor(condition);
     }
 }

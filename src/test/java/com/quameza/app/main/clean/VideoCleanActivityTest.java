@@ -54,7 +54,7 @@ public class VideoCleanActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         button.performClick();
-        DeepCleanActivityTest.waitFor(() -> !video.exists() && !junk.exists());
+        TestState.waitFor(() -> !video.exists() && !junk.exists());
         assertFalse(video.exists());
         Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(7, next.getIntExtra("course_anim_type", -1));

@@ -48,13 +48,13 @@ public class JunkCleanActivityTest {
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
                 new Intent().putExtra("from", "main")).setup().get();
         AppLockManager manager = ServiceLocator4.getInstance().get(AppLockManager.class);
-        DeepCleanActivityTest.waitFor(() -> manager.hasResults());
+        TestState.waitFor(() -> manager.hasResults());
 
         assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() instanceof HeaderAdapter);
         assertEquals(AppSizeUtil.formatSizeParts(4096 + 1024 + 2048)[0], ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
 
         activity.findViewById(R.id.button).performClick();
-        DeepCleanActivityTest.waitFor(() -> !cache.exists() && !log.exists() && !apk.exists());
+        TestState.waitFor(() -> !cache.exists() && !log.exists() && !apk.exists());
         assertFalse(cache.exists());
         Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(0, next.getIntExtra("course_anim_type", -1));

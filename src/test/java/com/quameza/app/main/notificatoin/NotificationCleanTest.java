@@ -47,7 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanTest {
@@ -60,14 +59,6 @@ public class NotificationCleanTest {
         app = TestState.reset();
         PermissionFlags.requestPending = false;
         cleanManager = ServiceLocator4.getInstance().get(CleanManager.class);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private StatusBarNotification post(NotificationManagerService service, String packageName, int id, String title) {
@@ -100,7 +91,7 @@ public class NotificationCleanTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
         // The first open fills the intercept list with the launcher apps.
         cleanManager.loadPackages(app.getPackageManager());
-        waitFor(() -> AppDataManager.getAppInfos().size() == 1);
+        TestState.waitFor(() -> AppDataManager.getAppInfos().size() == 1);
         assertEquals(CHAT, AppDataManager.getAppInfos().get(0).getPackageName());
 
         NotificationManagerService service = Robolectric.buildService(NotificationManagerService.class).create().get();
@@ -179,7 +170,7 @@ public class NotificationCleanTest {
         assertTrue(((CheckBox) list.findViewById(R.id.checkbox)).isChecked());
         list.findViewById(R.id.notification_btn_delete).performClick();
         assertTrue(list.isFinishing());
-        waitFor(() -> AppDataManager.getNotificationInfos().isEmpty());
+        TestState.waitFor(() -> AppDataManager.getNotificationInfos().isEmpty());
         assertEquals("已清理1条", cleanedText(1));
     }
 
@@ -199,7 +190,7 @@ public class NotificationCleanTest {
         assertFalse(((CheckBox) list.findViewById(R.id.checkbox)).isChecked());
         assertEquals("共有1条消息", ((TextView) list.findViewById(R.id.tv_select_size)).getText().toString());
         list.findViewById(R.id.notification_btn_delete).performClick();
-        waitFor(() -> AppDataManager.getNotificationInfos().size() == 1);
+        TestState.waitFor(() -> AppDataManager.getNotificationInfos().size() == 1);
         assertEquals("b", AppDataManager.getNotificationInfos().get(0).getTitle());
         assertEquals("已清理1条", cleanedText(1));
     }
