@@ -11,7 +11,7 @@ public interface BoostManager extends BaseManager<BoostListener> {
     /** Stops every selected app found by the scan. */
     void boost();
 
-    /** Ends the scan and drops its list; the memory freed so far is kept for the result page. */
+    /** Ends the scan and drops its list; what the last boost freed is kept for the result page. */
     void destroy();
 
     List<AppItem> getBoostList();
@@ -21,7 +21,10 @@ public interface BoostManager extends BaseManager<BoostListener> {
 
     boolean isRunning();
 
-    /** Memory freed by the boosts so far, in MB. */
+    /** Records the memory held by the apps that the course animation stopped. */
+    void setStoppedSize(long bytes);
+
+    /** The result page's figure for that type (percent, ℃ or minutes) from what its last run stopped. */
     int getReleasedSize(int type);
 
     default int computeBoostedValue(int type) { return getReleasedSize(type); }

@@ -28,7 +28,9 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
     public volatile boolean running;
     /** Scan number, so a destroyed scan stops handing over items. */
     public volatile int scanId;
-    public long releasedBytes;
+    /** Memory held by the apps that the last boost run stopped, and by those the course animation last stopped. */
+    public volatile long releasedBytes;
+    public volatile long stoppedBytes;
 
     @Override
     public void startScan() {
@@ -37,6 +39,7 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
         }
         running = true;
         boostList.clear();
+        releasedBytes = 0;
         int id = ++scanId;
         Context context = ServiceLocator4.getContext();
         ServiceLocator2.getInstance().get(TaskExecutor.class).execute(() -> {
@@ -48,7 +51,7 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
                 item.packageName = entry.getKey();
                 item.appName = PackageUtils.getAppName(context, entry.getKey());
                 item.icon = PackageUtils.getAppIcon(context, entry.getKey());
-                item.size = getMemory(am, entry.getValue());
+                item.size = getMemory(am, entry.getValue(), processes.size());
                 item.selected = true;
                 handler.post(() -> {
                     if (id == scanId) {
@@ -105,17 +108,24 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
         }
     }
 
-    /** Memory (PSS) of the process, in bytes; 0 when it cannot be read. */
-    public long getMemory(ActivityManager am, int pid) {
-        if (pid <= 0) {
-            return 0;
+    /**
+     * Memory (PSS) of the process, in bytes; where that cannot be read, an even share of the memory in
+     * use among the count apps found.
+     */
+    public static long getMemory(ActivityManager am, int pid, int count) {
+        if (pid > 0) {
+            try {
+                Debug.MemoryInfo[] infos = am.getProcessMemoryInfo(new int[]{pid});
+                if (infos[0].getTotalPss() > 0) {
+                    return infos[0].getTotalPss() * 1024L;
+                }
+            } catch (Exception e) {
+                // Read from the memory in use below.
+            }
         }
-        try {
-            Debug.MemoryInfo[] infos = am.getProcessMemoryInfo(new int[]{pid});
-            return infos[0].getTotalPss() * 1024L;
-        } catch (Exception e) {
-            return 0;
-        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return Math.max(0, info.totalMem - info.availMem) / Math.max(1, count);
     }
 
     @Override
@@ -155,7 +165,26 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
     }
 
     @Override
+    public void setStoppedSize(long bytes) {
+        stoppedBytes = bytes;
+    }
+
+    /**
+     * Boost and deep boost (1, 5) show the percent of total memory that the apps stopped by boost() held.
+     * The cooler (2) and the battery saver (3) start from the same percent, held by the apps that the
+     * course animation stopped (TaskHelper.run): stopped apps no longer load the CPU, so the cooler counts
+     * one ℃ for each started tenth of memory they held, and the battery saver one minute more standby for
+     * each percent. Any stop counts at least 1; 0 only when nothing was stopped.
+     */
+    @Override
     public int getReleasedSize(int type) {
-        return (int) (releasedBytes / 1024 / 1024);
+        long bytes = type == 1 || type == 5 ? releasedBytes : stoppedBytes;
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) ServiceLocator4.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        if (bytes <= 0 || info.totalMem <= 0) {
+            return 0;
+        }
+        int percent = (int) Math.min(100, (bytes * 100 + info.totalMem - 1) / info.totalMem);
+        return type == 2 ? (percent + 9) / 10 : percent;
     }
 }

@@ -3,9 +3,11 @@ package app.core;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.util.List;
+
 /**
  * The work behind the optimize animation: asks the system to stop the background processes of
- * the other apps.
+ * the other apps, and records the memory they held for the result page.
  */
 public class TaskHelper {
 
@@ -14,15 +16,23 @@ public class TaskHelper {
         if (am == null || am.getRunningAppProcesses() == null) {
             return;
         }
-        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> infos = am.getRunningAppProcesses();
+        long stoppedBytes = 0;
+        for (ActivityManager.RunningAppProcessInfo info : infos) {
             if (info.pkgList == null) {
                 continue;
             }
+            boolean stopped = false;
             for (String pkg : info.pkgList) {
                 if (!pkg.equals(context.getPackageName())) {
                     am.killBackgroundProcesses(pkg);
+                    stopped = true;
                 }
             }
+            if (stopped) {
+                stoppedBytes += BoostManagerImpl.getMemory(am, info.pid, infos.size());
+            }
         }
+        ServiceLocator4.getInstance().get(BoostManager.class).setStoppedSize(stoppedBytes);
     }
 }

@@ -230,6 +230,8 @@ public class CourseAnimActivity extends BaseActivity {
                 mTvAnimHint.setText(R.string.save_battery_animation_1);
                 mLottieScan.setAnimation("anim/battery/battery.json");
                 mLottieScan.setImageAssetsFolder("anim/battery/images");
+                // The saver's standby minutes come from the apps this stops.
+                postTask();
                 mMyToolbar.setTitle(getString(R.string.battery_saver_text));
                 break;
             case 4:
