@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 import com.quameza.app.core.notification.NotificationService;
 
 /**
- * Puts the ongoing cleaner notification (id 21) in the status bar: schedule starts the foreground
- * service that holds it after a delay; refresh replaces its content.
+ * Puts the cleaner notification (id 24) in the status bar after a delay, starting the foreground
+ * service that holds the tool bar (id 21) too; refresh replaces its content.
  */
 public class AdScheduler {
-    public static final int NOTIFICATION_ID = 21;
+    public static final int NOTIFICATION_ID = 24;
 
     public static void schedule(Context context, long delayMillis, Notification notification, boolean foreground) {
         Context app = context.getApplicationContext();
@@ -24,7 +24,6 @@ public class AdScheduler {
             if (foreground) {
                 try {
                     ContextCompat.startForegroundService(app, new Intent(app, NotificationService.class));
-                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

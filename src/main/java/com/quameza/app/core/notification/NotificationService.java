@@ -1,7 +1,7 @@
 package com.quameza.app.core.notification;
 
-import app.core.NotificationBuilder;
-import app.core.ServiceLocator4;
+import app.core.AppLocator;
+import app.core.CleanManager;
 import cm.scene2.receiver.SceneReceiver;
 
 import android.app.Notification;
@@ -26,7 +26,7 @@ public class NotificationService extends Service {
         super.onCreate();
         SceneReceiver.register(this);
         try {
-            n = ServiceLocator4.getInstance().get(NotificationBuilder.class).getDefaultConfig();
+            n = AppLocator.getLocator().getService(CleanManager.class).buildCoolNotification();
             if (n == null) {
                 stopSelf();
                 return;

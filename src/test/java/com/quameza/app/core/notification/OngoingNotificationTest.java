@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.core.AdScheduler;
 import app.core.PermissionFlags;
 import app.core.Prefs;
 
@@ -37,14 +38,11 @@ public class OngoingNotificationTest {
 
     @Test
     public void theOngoingCleanButtonOpensTheJunkCleanThroughSplash() {
-        // The app start handed the ongoing notification to the foreground service after 5 s.
+        // The app start posted the cleaner notification after 5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
         Application app = TestState.reset();
-        Intent service = shadowOf(app).getNextStartedService();
-        NotificationService foreground = Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1).get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification bar = shadowOf(manager).getNotification(21);
-        assertEquals(bar, shadowOf(foreground).getLastForegroundNotification());
+        Notification bar = shadowOf(manager).getNotification(AdScheduler.NOTIFICATION_ID);
         View shown = bar.contentView.apply(app, new FrameLayout(app));
         assertEquals("为手机瘦身", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
 
@@ -58,6 +56,6 @@ public class OngoingNotificationTest {
         Intent course = TestState.of(started, CourseAnimActivity.class).get(0);
         assertEquals(0, course.getIntExtra("course_anim_type", -1));
         // A tap on the bar puts a fresh one in its place.
-        assertNotSame(bar, shadowOf(manager).getNotification(21));
+        assertNotSame(bar, shadowOf(manager).getNotification(AdScheduler.NOTIFICATION_ID));
     }
 }
