@@ -13,8 +13,13 @@ public class CleanFeatureFlag implements ViewLifecycle {
     public static final String[] SOURCE_NAMES = {"clean", "boost", "cool", "battery", "deep_clean", "deep_boost", "weixin", "video", "download", "antivirus"};
 
     public boolean isOptimized(int type) {
+        return isOptimized(type, INTERVAL);
+    }
+
+    /** A run within the given milliseconds, such as the cloud config's popup protect time. */
+    public boolean isOptimized(int type, long within) {
         long time = Prefs.getLong("optimize_time_" + type, 0);
-        return time > 0 && System.currentTimeMillis() - time < INTERVAL;
+        return time > 0 && System.currentTimeMillis() - time < within;
     }
 
     public void markOptimized(int type) {

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.AdConfig4;
 import app.core.CleanFeatureFlag;
+import app.core.ICloudConfig;
 import app.core.PermissionFlags;
 import app.core.Prefs;
 import app.core.ServiceLocator4;
@@ -128,8 +130,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void backGoesToTheFirstTabThenAsksToPressAgainThenExits() {
+    public void backGoesToTheFirstTabThenShowsAScenePopupThenAsksToPressAgainThenExits() throws Exception {
         shadowOf(app).grantPermissions(PermissionFlags.requiredPermissions);
+        // The boost was just done, within the popup protect time: the next pending task's popup shows.
+        ServiceLocator4.getInstance().get(CleanFeatureFlag.class).markOptimized(1);
+        ((AdConfig4) ServiceLocator4.getInstance().get(ICloudConfig.class)).popupProtectTime = 60_000;
         HomeActivity home = home();
         home.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,6 +145,14 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.viewPager.getCurrentItem());
         assertFalse(home.isFinishing());
+
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.scenePop.isShowing());
+        assertEquals("垃圾清理", ((TextView) home.scenePop.findViewById(R.id.tv_title)).getText().toString());
+        home.scenePop.findViewById(R.id.bt_clean).performClick();
+        assertEquals("dialog", TestState.started(JunkCleanActivity.class).getStringExtra("from"));
+        assertNull(ShadowToast.getLatestToast());
 
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(home.getString(R.string.next_to_exit), ShadowToast.getTextOfLatestToast());
