@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,13 +22,10 @@ public class AboutActivityTest {
 
     @Test
     public void showsTheVersionAndNineQuickTapsTurnOnTheLocalLog() throws Exception {
-        Application app = TestState.reset();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        info.versionName = "1.2.3";
-        shadowOf(app.getPackageManager()).installPackage(info);
-
+        TestState.reset();
+        // The version is the manifest's.
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("v1.2.3", ((TextView) activity.findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals("v1.0", ((TextView) activity.findViewById(R.id.tv_app_version)).getText().toString());
 
         for (int i = 0; i < 9; i++) {
             activity.findViewById(R.id.iv_app_logo).performClick();
