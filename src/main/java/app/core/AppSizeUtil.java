@@ -139,7 +139,7 @@ public class AppSizeUtil {
             // or _ inside the path also acts as a wildcard.
             String where = MediaStore.Images.Media.DATA + " like ?";
             context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{path + "%"});
-        } catch (SQLiteException ignored) {
+        } catch (SQLiteException | SecurityException ignored) {
         }
     }
 

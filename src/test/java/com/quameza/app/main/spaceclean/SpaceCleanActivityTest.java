@@ -73,7 +73,8 @@ public class SpaceCleanActivityTest {
     }
 
     @Test
-    public void detailDeletesTheSelectedFile() throws Exception {
+    public void detailDeletesTheSelectedFiles() throws Exception {
+        File second = write("Music/n.mp3", 300);
         SpaceCleanActivity activity = Robolectric.buildActivity(SpaceCleanActivity.class).setup().get();
         PhotoCleanTest.waitFor(() -> !activity.adapter.loading);
         PhotoCleanTest.child(activity.recyclerView, 2).performClick();
@@ -82,12 +83,13 @@ public class SpaceCleanActivityTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         SpaceFileDetailActivity detail = Robolectric.buildActivity(SpaceFileDetailActivity.class, intent).setup().get();
-        PhotoCleanTest.waitFor(() -> detail.files.size() == 1);
+        PhotoCleanTest.waitFor(() -> detail.files.size() == 2);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         PhotoCleanTest.child(list, 0).findViewById(R.id.iv_item_select).performClick();
+        PhotoCleanTest.child(list, 1).findViewById(R.id.iv_item_select).performClick();
         detail.tvDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action_confirm).performClick();
-        assertFalse(files[2].exists());
+        assertFalse(files[2].exists() || second.exists());
         assertTrue(files[1].exists());
         assertEquals(0, list.getAdapter().getItemCount());
     }
