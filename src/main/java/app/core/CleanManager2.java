@@ -21,7 +21,6 @@ import com.optimizer.test.module.photomanager.utils.ImageUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -281,10 +280,6 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     // 6 = 8.
                     CountDownLatch countDownLatch =
                             new CountDownLatch(j == mod - 1 ? fileBeans.size() - j * 6 : 6);
-                    // Synchronized because pool tasks add to it at the same time. Items go in by
-                    // finish order, not file order, so the later neighbor grouping depends on
-                    // timing.
-                    final List<IFile> tempListBeans = Collections.synchronizedList(new ArrayList<>());
                     for (int k = beginIndex; k < endIndex && k < fileBeans.size(); k++) {
                         IFile imageFile = fileBeans.get(k);
 
@@ -294,14 +289,12 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                             imageFile.setHash1(alikeBean.getHash1());
                             imageFile.setHash2(alikeBean.getHash2());
                             imageFile.setHash3(alikeBean.getHash3());
-                            tempListBeans.add(imageFile);
                             countDownLatch.countDown();
 
                         } else {
                             executor.execute(() -> {
                                 ImageUtils.calculateHashes(imageFile);
                                 AlikeRepository.insert(new AlikeBean(imageFile.getPath(), imageFile.getHash1(), imageFile.getHash2(), imageFile.getHash3()));
-                                tempListBeans.add(imageFile);
                                 countDownLatch.countDown();
                             });
                         }
@@ -311,9 +304,9 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // Grouping runs per chunk, so similar images that fall across a chunk boundary
-                    // never share a group.
-                    groupAlikeImages(tempListBeans);
+                    // Grouping runs per chunk in file order, so similar images that fall across a
+                    // chunk boundary never share a group.
+                    groupAlikeImages(fileBeans.subList(beginIndex, endIndex));
                 }
             }
 

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import com.qianhuan.master.fastclean.R;
 import com.quameza.app.HApplication;
 import com.quameza.app.bean.spaceclean.FileBean;
 import com.quameza.app.bean.spaceclean.IFile;
-import com.quameza.app.main.privatephoto.PrivatePhotoTest;
 import com.quameza.app.main.spaceclean.RecycleActivity;
 
 import org.junit.After;
@@ -69,9 +67,13 @@ public class PhotoCleanTest {
     }
 
     private final TestApp app = (TestApp) RuntimeEnvironment.getApplication();
-    private File photoA, photoB, dark, screenshot, cache;
+    private File photoA, photoB, photoD, photoE, dark, screenshot, cache;
+    private long photos;
 
-    /** A clean database, registry and size map; two near-identical photos, a dark one, a screenshot and an app's cache. */
+    /**
+     * A clean database, registry and size map; two pairs of near-identical photos among a dark one
+     * and three others, a screenshot and an app's cache.
+     */
     @Before
     public void setUp() throws IOException {
         resetState();
@@ -79,6 +81,12 @@ public class PhotoCleanTest {
         photoA = image(new File(camera, "a.png"), (x, y) -> (int) (128 + 100 * Math.sin(x / 5.0) * Math.cos(y / 7.0)));
         photoB = image(new File(camera, "b.png"), (x, y) -> x < 3 && y < 3 ? 255 : (int) (128 + 100 * Math.sin(x / 5.0) * Math.cos(y / 7.0)));
         dark = image(new File(camera, "c.png"), (x, y) -> 20);
+        photoD = image(new File(camera, "d.png"), (x, y) -> (x / 8 + y / 8) % 2 == 0 ? 220 : 120);
+        photoE = image(new File(camera, "e.png"), (x, y) -> x > 60 && y > 60 ? 0 : (x / 8 + y / 8) % 2 == 0 ? 220 : 120);
+        photos = photoA.length() + photoB.length() + dark.length() + photoD.length() + photoE.length()
+                + image(new File(camera, "f.png"), (x, y) -> 60 + 3 * x).length()
+                + image(new File(camera, "g.png"), (x, y) -> 60 + 3 * y).length()
+                + image(new File(camera, "h.png"), (x, y) -> x / 4 % 2 == 0 ? 250 : 160).length();
         screenshot = image(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots/s.png"), (x, y) -> x / 4 % 2 == 0 ? 250 : 160);
         // The native graphics runtime looks up its JNI classes on first use, which fails off the
         // main thread: decode once here before the scan's threads do.
@@ -95,10 +103,9 @@ public class PhotoCleanTest {
         }
     }
 
-    /** The size map is static. The media index answers deletes. */
+    /** The size map is static. */
     public static void resetState() {
         TestState.reset();
-        Robolectric.buildContentProvider(PrivatePhotoTest.MediaFiles.class).create(MediaStore.AUTHORITY);
         FileScanner.getSizeMap().clear();
     }
 
@@ -158,7 +165,7 @@ public class PhotoCleanTest {
     /** The photo cleanup screen once every category's total is shown. */
     private ALikeActivity scan() throws InterruptedException {
         ALikeActivity activity = Robolectric.buildActivity(ALikeActivity.class).setup().get();
-        waitFor(() -> text(activity, R.id.tv_alike_item_img_size).equals(AppSizeUtil.format(photoA.length() + photoB.length()))
+        waitFor(() -> text(activity, R.id.tv_alike_item_img_size).equals(AppSizeUtil.format(photoA.length() + photoB.length() + photoD.length() + photoE.length()))
                 && text(activity, R.id.tv_alike_item_dim_size).equals(AppSizeUtil.format(dark.length()))
                 && text(activity, R.id.tv_alike_item_screen_size).equals(AppSizeUtil.format(screenshot.length()))
                 && text(activity, R.id.tv_alike_item_cache_size).equals(AppSizeUtil.format(cache.length())));
@@ -169,7 +176,7 @@ public class PhotoCleanTest {
     public void overviewShowsEachCategoryAndTheTotal() throws Exception {
         ALikeActivity activity = scan();
         // Robolectric's public DCIM folder lies outside its storage root, so the screenshot is not among all photos.
-        String[] total = AppSizeUtil.splitSize(photoA.length() + photoB.length() + dark.length());
+        String[] total = AppSizeUtil.splitSize(photos);
         assertEquals(total[0], text(activity, R.id.tv_photo_find_size));
         assertEquals(total[1], text(activity, R.id.tv_photo_find_unit));
         assertEquals(View.VISIBLE, activity.mLlImgList.getVisibility());
@@ -198,19 +205,21 @@ public class PhotoCleanTest {
     }
 
     @Test
-    public void similarGroupOffersTheDuplicateAndDeletesIt() throws Exception {
+    public void similarGroupsOfferTheDuplicatesAndDeleteThem() throws Exception {
         scan().mRlItemImg.performClick();
         ALikeDetailActivity detail = open(ALikeDetailActivity.class);
-        assertEquals(1, detail.groups.size());
-        List<IFile> photos = detail.groups.get(0).getChildList();
-        assertEquals(photoA.getPath(), photos.get(0).getPath());
-        assertFalse(photos.get(0).isSelect());
-        assertTrue(photos.get(1).isSelect());
+        assertEquals(2, detail.groups.size());
+        List<IFile> pair = detail.groups.get(1).getChildList();
+        assertEquals(photoD.getPath(), pair.get(0).getPath());
+        assertFalse(pair.get(0).isSelect());
+        assertTrue(pair.get(1).isSelect());
         detail.tvDelete.performClick();
         confirm();
-        assertTrue(photoA.exists());
-        assertFalse(photoB.exists());
-        assertTrue(new File(new StoragePathConfig().getDeletePath(), "b.png").exists());
+        assertTrue(photoA.exists() && photoD.exists());
+        assertFalse(photoB.exists() || photoE.exists());
+        String bin = new StoragePathConfig().getDeletePath();
+        assertTrue(new File(bin, "b.png").exists() && new File(bin, "e.png").exists());
+        assertEquals(0, detail.groups.size());
     }
 
     @Test
