@@ -139,7 +139,7 @@ public class AppLockManager {
         List<JunkEntry> entries = new ArrayList<>();
         for (JunkCategory category : getCategories()) {
             for (HeaderItem child : category.getChildren()) {
-                if (child.isSelected() && child instanceof JunkEntry && !((JunkEntry) child).getPath().isEmpty()) {
+                if (category.isSelected() && child.isSelected() && child instanceof JunkEntry && !((JunkEntry) child).getPath().isEmpty()) {
                     entries.add((JunkEntry) child);
                 }
             }

@@ -1,8 +1,6 @@
 package com.quameza.app.main.new_clean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppLockManager;
 import app.core.AppSizeUtil;
 import app.core.HeaderAdapter;
+import app.core.HeaderItem;
+import app.core.JunkEntry;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
 import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
+import com.quameza.app.main.alike.PhotoCleanTest;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.clean.DeepCleanActivityTest;
 
@@ -31,18 +32,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanActivityTest {
 
     @Test
-    public void scansCachesTempFilesAndApksAndCleansThem() throws Exception {
+    public void scansCachesTempFilesAndApksAndCleansTheTickedOnes() throws Exception {
         Application app = TestState.reset();
         ServiceLocator.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File root = Environment.getExternalStorageDirectory();
         File cache = DeepCleanActivityTest.write(new File(root, "Android/data/x.y/cache/a.tmp"), 4096);
         File log = DeepCleanActivityTest.write(new File(root, "b.log"), 1024);
+        File temp = DeepCleanActivityTest.write(new File(root, "d.tmp"), 512);
         File apk = DeepCleanActivityTest.write(new File(root, "Download/c.apk"), 2048);
 
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
@@ -51,13 +54,25 @@ public class JunkCleanActivityTest {
         TestState.waitFor(() -> manager.hasResults());
 
         assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() instanceof HeaderAdapter);
-        assertEquals(AppSizeUtil.formatSizeParts(4096 + 1024 + 2048)[0], ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals(AppSizeUtil.formatSizeParts(4096 + 1024 + 512 + 2048)[0], ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
+
+        // Unticking one file of the temp/log group leaves that group out of the clean.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<HeaderItem> rows = ((HeaderAdapter) list.getAdapter()).getItems();
+        int row = 0;
+        while (!(rows.get(row) instanceof JunkEntry && ((JunkEntry) rows.get(row)).getPath().equals(temp.getPath()))) {
+            row++;
+        }
+        PhotoCleanTest.child(list, row).findViewById(R.id.iv_select).performClick();
+        String[] deleted = AppSizeUtil.formatSizeParts(4096 + 2048);
+        assertEquals(activity.getString(R.string.format_selected_size, deleted[0] + deleted[1]),
+                ((TextView) activity.findViewById(R.id.tv_selected_size)).getText().toString());
 
         activity.findViewById(R.id.button).performClick();
-        TestState.waitFor(() -> !cache.exists() && !log.exists() && !apk.exists());
-        assertFalse(cache.exists());
+        TestState.waitFor(() -> !cache.exists() && !apk.exists());
+        assertTrue(log.exists() && temp.exists());
         Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(0, next.getIntExtra("course_anim_type", -1));
-        assertNotNull(next.getStringExtra("clean_memory_size"));
+        assertEquals(deleted[0] + deleted[1], next.getStringExtra("clean_memory_size"));
     }
 }
