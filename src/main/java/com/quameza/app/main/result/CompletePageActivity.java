@@ -342,7 +342,7 @@ public class CompletePageActivity extends BaseActivity2 {
                     if (StringUtils.isEmpty(cleanMemorySize) || "0B".equals(cleanMemorySize)) {
                         tvOptimizeInfo.setText(R.string.complete_info_over);
                     } else {
-                        tvOptimizeInfo.setText(getString(R.string.complete_info_wechat, cleanMemorySize));
+                        tvOptimizeInfo.setText(getString(R.string.complete_info_video, cleanMemorySize));
                     }
                 }
                 finishOptimizeStep();

@@ -253,7 +253,7 @@ public class CompletePageActivityOld extends BaseActivity2 {
 
     /**
      * Sets the toolbar title and tick icon for the finished feature, fills in the summary text and
-     * reports the source. An unlisted type, including 8, leaves an empty title and resource id 0.
+     * reports the source. An unlisted type leaves an empty title and resource id 0.
      */
     public final void setupOptimizeType(int type) {
         String title = "";
@@ -290,6 +290,10 @@ public class CompletePageActivityOld extends BaseActivity2 {
             case 7:
                 title = getString(R.string.video_clean_text);
                 resId = R.drawable.icon_shipinjieshu;
+                break;
+            case 8:
+                title = getString(R.string.download_clean);
+                resId = R.drawable.icon_clean_wancheng;
                 break;
             case 9:
                 title = getString(R.string.safe);
@@ -328,7 +332,7 @@ public class CompletePageActivityOld extends BaseActivity2 {
                 } else {
                     junkManager.markOptimized(type);
                     if (!StringUtils.isEmpty(cleanMemorySize) && !"0B".equals(cleanMemorySize)) {
-                        optimizeInfoText.setText(getString(R.string.complete_info_wechat, cleanMemorySize));
+                        optimizeInfoText.setText(getString(R.string.complete_info_video, cleanMemorySize));
                     } else {
                         optimizeInfoText.setText(R.string.complete_info_over);
                     }
@@ -412,7 +416,7 @@ public class CompletePageActivityOld extends BaseActivity2 {
             @Override
             public void onWeChatOnly() {
                 if (!StringUtils.isEmpty(cleanMemorySize) && !"0B".equals(cleanMemorySize)) {
-                    optimizeInfoText.setText(getString(R.string.complete_info_wechat, cleanMemorySize));
+                    optimizeInfoText.setText(getString(R.string.download_clean_result, cleanMemorySize));
                 } else {
                     optimizeInfoText.setText(R.string.complete_info_over);
                 }

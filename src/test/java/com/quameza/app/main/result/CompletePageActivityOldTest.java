@@ -64,6 +64,15 @@ public class CompletePageActivityOldTest {
     }
 
     @Test
+    public void videoAndDownloadResultsNameTheirOwnClean() {
+        assertEquals(app.getString(R.string.complete_info_video, "5MB"), open(7, "5MB").optimizeInfoText.getText().toString());
+
+        CompletePageActivityOld download = open(8, "3MB");
+        assertEquals(app.getString(R.string.download_clean), ((TextView) download.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(app.getString(R.string.download_clean_result, "3MB"), download.optimizeInfoText.getText().toString());
+    }
+
+    @Test
     public void aCleanRunLatelyShowsTheDoneText() {
         ServiceLocator4.getInstance().get(CleanFeatureFlag.class).markOptimized(0);
 
