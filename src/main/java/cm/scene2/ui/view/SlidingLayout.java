@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * Lock-screen frame the user drags to the right: past the finish check (default: a third of the
- * width) it reports the unlock, otherwise it springs back.
+ * Lock-screen frame the user drags to the right: let go past a third of the width, it slides the
+ * rest of the way and, if the finish check agrees, reports the unlock; otherwise it springs back.
  */
 public class SlidingLayout extends FrameLayout {
     public float downX;
@@ -47,6 +47,7 @@ public class SlidingLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (-getScrollX() > getWidth() / 3) scrollTo(-getWidth(), 0);
                 boolean done = finishChecker != null ? finishChecker.check() : -getScrollX() > getWidth() / 3;
                 if (done && finishListener != null) {
                     finishListener.onSlideFinish();
