@@ -145,6 +145,8 @@ public class AppState implements ConfigManager {
         } else if (TipsText.isAlert(sceneName)) {
             CMAlertActivity.launchAlert(appContext, CMAlertActivity.class, sceneData, sceneItem);
         } else if (TipsText.isTips(sceneName)) {
+            // SceneReceiver's interval counts from a tip shown, not from one queued above.
+            Prefs.putLong("scene_time_" + sceneName, System.currentTimeMillis());
             if (TipsText.isOutCommon(sceneName)) {
                 OutCommonActivity.launch(appContext, TipsText.getOutCommonType(sceneName), sceneName, sceneItem);
             } else {
@@ -155,13 +157,13 @@ public class AppState implements ConfigManager {
             switch (sceneName) {
                 case "page_lock": {
                     // If a lock screen is already showing and the trigger is "lock", the current
-                    // activity is kept. Otherwise it is finished before a new one is chosen.
+                    // activity is kept. Otherwise it is finished before a new one is chosen; its
+                    // destroy replays a queued scene unless a new page has attached by then.
                     if (activity != null) {
                         if (DeviceUtils2.isLockShowing() && TextUtils.equals(triggerSource, "lock")) {
                             return;
                         }
                         activity.finish();
-                        activity = null;
                     }
                     // This runs after any current activity was finished, so a blocked "unlock"
                     // leaves no scene on screen.

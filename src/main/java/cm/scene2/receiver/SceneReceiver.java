@@ -72,7 +72,6 @@ public class SceneReceiver extends BroadcastReceiver {
         long now = System.currentTimeMillis();
         if (TipsText.isTips(scene)) {
             if (now - Prefs.getLong("scene_time_" + scene, 0) < TIPS_INTERVAL) return false;
-            Prefs.putLong("scene_time_" + scene, now);
         }
         ServiceLocator3.getInstance().get(ConfigManager.class).showScene(scene, trigger, 0, null, null);
         return true;
