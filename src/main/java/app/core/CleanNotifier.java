@@ -86,6 +86,11 @@ public class CleanNotifier implements NotificationBuilder {
         }
 
         try {
+            NotificationContent content = new NotificationContent(scene);
+            // A scene without texts of its own (an install or uninstall tip) gets the default.
+            if (TextUtils.isEmpty(content.getScene())) {
+                return getDefaultConfig();
+            }
             RemoteViews remoteViews = new RemoteViews(
                     context.getPackageName(), R.layout.layout_new_notification2
             );
@@ -134,7 +139,6 @@ public class CleanNotifier implements NotificationBuilder {
             remoteViews.setOnClickPendingIntent(R.id.tv_video, videoPendingIntent);
 
             // 场景动作按钮
-            NotificationContent content = new NotificationContent(scene);
 
             Intent actionIntent = new Intent();
             actionIntent.setAction(context.getPackageName() + ".action.splash");
