@@ -122,6 +122,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
         } catch (Exception e) {
         }
 
+        intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addDataScheme("package");

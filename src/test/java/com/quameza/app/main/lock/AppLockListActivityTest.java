@@ -1,23 +1,26 @@
 package com.quameza.app.main.lock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.os.Process;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.DefaultTaskDispatcher;
 import app.core.LockController;
+import app.core.LockManager;
+import app.core.LockStateListener;
 import app.core.Prefs;
-import app.core.ServiceLocator;
+import app.core.ServiceLocator2;
 import app.core.ServiceLocator4;
+import app.core.TaskExecutor;
 import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
@@ -26,47 +29,83 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLockListActivityTest {
 
-    @Test
-    public void rowTapLocksTheApp() throws InterruptedException {
-        Application app = TestState.reset();
-        ServiceLocator.init(app);
-        Prefs.init(app, "test");
-        Prefs.putString("lock_pwd_key", "1234");
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ShadowSettings.setCanDrawOverlays(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.a";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.a";
-        shadowOf(app.getPackageManager()).installPackage(info);
-        LockController lockController = ServiceLocator4.getInstance().get(LockController.class);
-        lockController.start();
-        for (int i = 0; i < 300 && lockController.getAppList().isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** The titles of the list's rows that name one of the test's apps, in row order. */
+    private static List<String> titles(RecyclerView list, int titleId) {
+        list.measure(1080, 20000);
+        list.layout(0, 0, 1080, 20000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(titleId);
+            if (title != null && title.getText().toString().startsWith("App ")) {
+                titles.add(title.getText().toString());
+            }
         }
+        return titles;
+    }
+
+    @Test
+    public void guideAndListShowEachInstalledAppOnceAndATapLocksJustThatApp() throws InterruptedException {
+        // The app has started (HApplication started the lock manager); three apps are then installed.
+        Application app = TestState.reset();
+        ThreadPoolExecutor pool = ((DefaultTaskDispatcher) ServiceLocator2.getInstance().get(TaskExecutor.class)).executor;
+        LockManager lockManager = (LockManager) ServiceLocator4.getInstance().get(LockController.class);
+        AtomicInteger loads = new AtomicInteger();
+        lockManager.addListener(new LockStateListener() {
+            @Override
+            public void onDataChanged() {
+                loads.incrementAndGet();
+            }
+        });
+        BooleanSupplier idle = () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        // The load that the start began ends first.
+        TestState.waitFor(idle);
+        loads.set(0);
+        for (String name : new String[]{"a", "b", "c"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.nonLocalizedLabel = "App " + name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
+            int loaded = loads.get();
+            TestState.waitFor(() -> loads.get() > loaded && idle.getAsBoolean());
+        }
+        // Each broadcast loads the list once: two loads at once would fill the shared list twice.
+        assertEquals(3, loads.get());
+        List<String> each = Arrays.asList("App a", "App b", "App c");
+
+        AppLockGuideActivity guide = Robolectric.buildActivity(AppLockGuideActivity.class).setup().get();
+        List<String> guideTitles = titles(guide.findViewById(R.id.rv_list), R.id.tv_title);
+        Collections.sort(guideTitles);
+        assertEquals(each, guideTitles);
 
         AppLockListActivity activity = Robolectric.buildActivity(AppLockListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.view_recycler);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        int row = 0;
-        while (!"com.example.a".equals(lockController.getAppList().get(row).getPackageName())) {
-            row++;
+        List<String> listTitles = titles(list, R.id.tv_item_title);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if ("App b".contentEquals(((TextView) row.findViewById(R.id.tv_item_title)).getText())) {
+                row.performClick();
+            }
         }
-        list.getChildAt(row).performClick();
-        for (int i = 0; i < 300 && !Prefs.getString("lock_app_list", "").contains("com.example.a"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestState.waitFor(() -> Prefs.getString("lock_app_list", "").contains("com.example.b"));
 
-        assertTrue(lockController.getLockedPackageNames().contains("com.example.a"));
-        assertEquals("[\"com.example.a\"]", Prefs.getString("lock_app_list", ""));
+        Collections.sort(listTitles);
+        assertEquals(each, listTitles);
+        assertEquals(Collections.singletonList("com.example.b"), lockManager.getLockedPackageNames());
+        assertEquals("[\"com.example.b\"]", Prefs.getString("lock_app_list", ""));
     }
 }
