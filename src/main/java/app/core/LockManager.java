@@ -175,6 +175,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                     tmp.add(defaultSmsApp);
                 }
 
+                lockedPackages.clear();
                 String lockAppStr = Prefs.getString("lock_app_list", null);
                 if (lockAppStr == null) {
                     for (String pkgName : tmp) {

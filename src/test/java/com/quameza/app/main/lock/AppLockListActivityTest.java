@@ -107,5 +107,23 @@ public class AppLockListActivityTest {
         assertEquals(each, listTitles);
         assertEquals(Collections.singletonList("com.example.b"), lockManager.getLockedPackageNames());
         assertEquals("[\"com.example.b\"]", Prefs.getString("lock_app_list", ""));
+
+        // Another install reloads the list from the saved locks; a tap on b then unlocks it.
+        PackageInfo d = new PackageInfo();
+        d.packageName = "com.example.d";
+        shadowOf(app.getPackageManager()).installPackage(d);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.d")));
+        TestState.waitFor(() -> loads.get() > 3 && idle.getAsBoolean());
+        activity = Robolectric.buildActivity(AppLockListActivity.class).setup().get();
+        list = activity.findViewById(R.id.view_recycler);
+        titles(list, R.id.tv_item_title);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if ("App b".contentEquals(((TextView) row.findViewById(R.id.tv_item_title)).getText())) {
+                row.performClick();
+            }
+        }
+        TestState.waitFor(() -> "[]".equals(Prefs.getString("lock_app_list", "")));
+        assertEquals(Collections.emptyList(), lockManager.getLockedPackageNames());
     }
 }
