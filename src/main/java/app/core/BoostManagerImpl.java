@@ -46,12 +46,13 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
             Map<String, Integer> processes = readProcesses(context);
             handler.post(() -> runningApps = new ArrayList<>(processes.keySet()));
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            long share = usedShare(am, processes.size());
             for (Map.Entry<String, Integer> entry : processes.entrySet()) {
                 AppItem item = new AppItem();
                 item.packageName = entry.getKey();
                 item.appName = PackageUtils.getAppName(context, entry.getKey());
                 item.icon = PackageUtils.getAppIcon(context, entry.getKey());
-                item.size = getMemory(am, entry.getValue(), processes.size());
+                item.size = getMemory(am, entry.getValue(), share);
                 item.selected = true;
                 handler.post(() -> {
                     if (id == scanId) {
@@ -108,11 +109,15 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
         }
     }
 
-    /**
-     * Memory (PSS) of the process, in bytes; where that cannot be read, an even share of the memory in
-     * use among the count apps found.
-     */
-    public static long getMemory(ActivityManager am, int pid, int count) {
+    /** An even share of the memory in use among count apps, for the processes whose PSS can't be read. */
+    public static long usedShare(ActivityManager am, int count) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return Math.max(0, info.totalMem - info.availMem) / Math.max(1, count);
+    }
+
+    /** Memory (PSS) of the process, in bytes; the share of the memory in use where that can't be read. */
+    public static long getMemory(ActivityManager am, int pid, long share) {
         if (pid > 0) {
             try {
                 Debug.MemoryInfo[] infos = am.getProcessMemoryInfo(new int[]{pid});
@@ -120,12 +125,10 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
                     return infos[0].getTotalPss() * 1024L;
                 }
             } catch (Exception e) {
-                // Read from the memory in use below.
+                // The share below.
             }
         }
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(info);
-        return Math.max(0, info.totalMem - info.availMem) / Math.max(1, count);
+        return share;
     }
 
     @Override

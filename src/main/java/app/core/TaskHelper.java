@@ -13,10 +13,11 @@ public class TaskHelper {
 
     public static void run(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null || am.getRunningAppProcesses() == null) {
+        List<ActivityManager.RunningAppProcessInfo> infos = am == null ? null : am.getRunningAppProcesses();
+        if (infos == null) {
             return;
         }
-        List<ActivityManager.RunningAppProcessInfo> infos = am.getRunningAppProcesses();
+        long share = BoostManagerImpl.usedShare(am, infos.size());
         long stoppedBytes = 0;
         for (ActivityManager.RunningAppProcessInfo info : infos) {
             if (info.pkgList == null) {
@@ -30,7 +31,7 @@ public class TaskHelper {
                 }
             }
             if (stopped) {
-                stoppedBytes += BoostManagerImpl.getMemory(am, info.pid, infos.size());
+                stoppedBytes += BoostManagerImpl.getMemory(am, info.pid, share);
             }
         }
         ServiceLocator4.getInstance().get(BoostManager.class).setStoppedSize(stoppedBytes);

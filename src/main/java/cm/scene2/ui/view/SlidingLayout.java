@@ -47,8 +47,9 @@ public class SlidingLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (-getScrollX() > getWidth() / 3) scrollTo(-getWidth(), 0);
-                boolean done = finishChecker != null ? finishChecker.check() : -getScrollX() > getWidth() / 3;
+                boolean past = -getScrollX() > getWidth() / 3;
+                if (past) scrollTo(-getWidth(), 0);
+                boolean done = finishChecker != null ? finishChecker.check() : past;
                 if (done && finishListener != null) {
                     finishListener.onSlideFinish();
                 } else {
