@@ -102,14 +102,16 @@ public class WeChatCleanActivity extends BaseActivity {
 
     public void showResult(WechatFileCollector.ScanResult2 result) {
         WeChatResultGroupBean junk = group(R.string.wechat_junk_title, true);
-        child(junk, R.string.wechat_mini_app_cache, null, result.getMiniAppCacheFiles());
+        child(junk, R.string.wechat_mini_app_cache, null, result.getMiniAppCacheSize(), result.getMiniAppCacheFiles());
         WeChatResultGroupBean chat = group(R.string.wechat_chat_title, false);
         // The collector keeps the other images of the weixin folder under videoFiles and its other
         // videos under documentFiles.
-        child(chat, R.string.wechat_chat_image, FileImgDetailActivity.class, result.getChatImageFiles(), result.getImageFiles(), result.getVideoFiles());
-        child(chat, R.string.wechat_chat_video, FileDetailActivity.class, result.getChatVideoFiles(), result.getMp4Files(), result.getDocumentFiles());
-        child(chat, R.string.wechat_chat_voice, GridViewChatVoiceActivity.class, result.getVoiceFiles());
-        child(chat, R.string.wechat_download, GridViewReceiveFilesActivity.class, result.getDownloadFiles());
+        child(chat, R.string.wechat_chat_image, FileImgDetailActivity.class, result.getChatImageSize() + result.getImageSize() + result.getVideoSize(),
+                result.getChatImageFiles(), result.getImageFiles(), result.getVideoFiles());
+        child(chat, R.string.wechat_chat_video, FileDetailActivity.class, result.getChatVideoSize() + result.getMp4Size() + result.getDocumentSizeTotal(),
+                result.getChatVideoFiles(), result.getMp4Files(), result.getDocumentFiles());
+        child(chat, R.string.wechat_chat_voice, GridViewChatVoiceActivity.class, result.getVoiceSize(), result.getVoiceFiles());
+        child(chat, R.string.wechat_download, GridViewReceiveFilesActivity.class, result.getDownloadSize(), result.getDownloadFiles());
         rows.clear();
         for (WeChatResultGroupBean group : groups) {
             rows.add(group);
@@ -128,16 +130,12 @@ public class WeChatCleanActivity extends BaseActivity {
     }
 
     @SafeVarargs
-    public final void child(WeChatResultGroupBean group, int title, Class<?> screen, List<File>... lists) {
+    public final void child(WeChatResultGroupBean group, int title, Class<?> screen, long size, List<File>... lists) {
         List<File> files = new ArrayList<>();
-        long size = 0;
         for (List<File> list : lists) {
             if (list != null) {
                 files.addAll(list);
             }
-        }
-        for (File file : files) {
-            size += file.length();
         }
         WeChatResultChildBean child = new WeChatResultChildBean();
         child.setTitle(getString(title));
