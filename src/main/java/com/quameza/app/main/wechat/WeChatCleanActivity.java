@@ -167,16 +167,12 @@ public class WeChatCleanActivity extends BaseActivity {
 
     public void clean() {
         long size = getSelectedSize();
-        List<WeChatResultChildBean> selected = new ArrayList<>();
         for (WeChatResultGroupBean group : groups) {
             for (WeChatResultChildBean child : group.getChildBeanList()) {
                 if (child.isSelect()) {
-                    selected.add(child);
+                    child.clean();
                 }
             }
-        }
-        for (WeChatResultChildBean child : selected) {
-            child.clean();
         }
         WechatFileCollector.getInstance().clear();
         CourseAnimActivity.start(this, 6, FileSizeFormatter.format(size), getFrom());
@@ -202,11 +198,10 @@ public class WeChatCleanActivity extends BaseActivity {
                 }
             });
             holder.check.setOnClickListener(v -> {
+                item.setSelect(!item.isSelect());
                 if (item instanceof WeChatResultGroupBean) {
-                    item.setSelect(!item.isSelect());
                     ((WeChatResultGroupBean) item).changeChildStatus(item.isSelect());
                 } else {
-                    item.setSelect(!item.isSelect());
                     for (WeChatResultGroupBean group : groups) {
                         if (group.getChildBeanList().contains(item)) {
                             group.changeStatusFromChild((WeChatResultChildBean) item);
