@@ -16,15 +16,11 @@ public class BarHeightUtils {
 
     /** The navigation bar's height in pixels, 0 when the system has none. */
     public static int getBarHeight(Context context) {
-        return getSystemDimension(context, "navigation_bar_height");
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     public static int getStatusBarHeight(Context context) {
-        return getSystemDimension(context, "status_bar_height");
-    }
-
-    private static int getSystemDimension(Context context, String name) {
-        int id = context.getResources().getIdentifier(name, "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return ScreenUtils.getStatusBarHeight(context);
     }
 }
