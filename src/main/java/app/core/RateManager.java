@@ -7,18 +7,19 @@ package app.core;
 public class RateManager {
 
     public boolean shouldRateUs() {
-        if (Prefs.getBoolean("rate_us_shown", false) || Prefs.getInt("intoHome", 0) < 3) {
-            return false;
-        }
-        Prefs.putBoolean("rate_us_shown", true);
-        return true;
+        return showOnce("rate_us_shown", 3);
     }
 
     public boolean shouldShowGuide() {
-        if (Prefs.getBoolean("lock_guide_shown", false) || Prefs.getInt("intoHome", 0) < 2) {
+        return showOnce("lock_guide_shown", 2);
+    }
+
+    /** True the first time Home has been entered at least minVisits times; the shown flag then keeps it false. */
+    private boolean showOnce(String shownKey, int minVisits) {
+        if (Prefs.getBoolean(shownKey, false) || Prefs.getInt("intoHome", 0) < minVisits) {
             return false;
         }
-        Prefs.putBoolean("lock_guide_shown", true);
+        Prefs.putBoolean(shownKey, true);
         return true;
     }
 }
