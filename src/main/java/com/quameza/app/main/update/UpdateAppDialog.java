@@ -1,14 +1,12 @@
 package com.quameza.app.main.update;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.core.UpdateBean;
 
+import com.quameza.app.main.widget.RateUsDialog;
 import com.qianhuan.master.fastclean.R;
 
 /**
@@ -20,13 +18,7 @@ public class UpdateAppDialog {
     public UpdateAppDialog(Activity activity, UpdateBean bean) {
         dialog = new AlertDialog.Builder(activity)
                 .setMessage(R.string.update_app_content)
-                .setPositiveButton(R.string.update_app_ok, (d, which) -> {
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                })
+                .setPositiveButton(R.string.update_app_ok, (d, which) -> RateUsDialog.openMarket(activity))
                 .setNegativeButton(R.string.rate_us_cancel, null)
                 .create();
     }

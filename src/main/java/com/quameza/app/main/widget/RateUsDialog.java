@@ -17,14 +17,17 @@ public class RateUsDialog {
     public static void showRateUs(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.rate_us_content)
-                .setPositiveButton(R.string.rate_us_ok, (dialog, which) -> {
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                })
+                .setPositiveButton(R.string.rate_us_ok, (dialog, which) -> openMarket(activity))
                 .setNegativeButton(R.string.rate_us_cancel, null)
                 .show();
+    }
+
+    /** Opens the app's page in the market; without a market app nothing opens. */
+    public static void openMarket(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
