@@ -267,8 +267,6 @@ public class HomeActivity extends BaseActivity {
     drawerLayout.openDrawer(Gravity.START);
   }
 
-  public void onTitleClicked() { openDrawer(); }
-
   /**
    * Runs on each resume, so a new animation may be picked every time.
    */
