@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -29,8 +30,15 @@ public class FileScanner {
 
     /** 0 pictures, 1 videos, 2 audio, 3 documents, 4 any other file; app data and hidden folders are skipped. */
     public static List<IFile> scanImages(int type) {
-        List<IFile> result = new ArrayList<>();
-        long total = 0;
+        return scanTypes(type).get(type);
+    }
+
+    /** The files of each type asked for, by type, from one walk of external storage. */
+    public static Map<Integer, List<IFile>> scanTypes(int... types) {
+        Map<Integer, List<IFile>> result = new HashMap<>();
+        for (int type : types) {
+            result.put(type, new ArrayList<>());
+        }
         File[] roots = Environment.getExternalStorageDirectory().listFiles();
         for (File root : roots == null ? new File[0] : roots) {
             if (root.getName().startsWith(".") || root.getName().equals("Android")) {
@@ -38,14 +46,20 @@ public class FileScanner {
             }
             List<File> files = root.isDirectory() ? FileListUtils.listFiles(root) : Collections.singletonList(root);
             for (File file : files == null ? Collections.<File>emptyList() : files) {
-                if (typeOf(file.getPath()) == type) {
-                    result.add(toBean(file));
-                    total += file.length();
+                List<IFile> list = result.get(typeOf(file.getPath()));
+                if (list != null) {
+                    list.add(toBean(file));
                 }
             }
         }
-        Collections.sort(result, Comparator.comparing(IFile::getPath));
-        SIZES.put(String.valueOf(type), total);
+        for (Map.Entry<Integer, List<IFile>> entry : result.entrySet()) {
+            long total = 0;
+            for (IFile file : entry.getValue()) {
+                total += file.getSize();
+            }
+            Collections.sort(entry.getValue(), Comparator.comparing(IFile::getPath));
+            SIZES.put(String.valueOf(entry.getKey()), total);
+        }
         return result;
     }
 

@@ -53,10 +53,7 @@ public class SpaceCleanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         new Thread(() -> {
-            WeakHashMap<Integer, List<IFile>> fileGroups = new WeakHashMap<>();
-            for (int type = 0; type < 5; type++) {
-                fileGroups.put(type, FileScanner.scanImages(type));
-            }
+            WeakHashMap<Integer, List<IFile>> fileGroups = new WeakHashMap<>(FileScanner.scanTypes(0, 1, 2, 3, 4));
             runOnUiThread(() -> adapter.setFileGroups(fileGroups));
         }).start();
     }
