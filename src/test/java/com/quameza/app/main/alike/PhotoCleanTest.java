@@ -46,9 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,14 +131,6 @@ public class PhotoCleanTest {
         return file;
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     public static View child(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -165,7 +155,7 @@ public class PhotoCleanTest {
     /** The photo cleanup screen once every category's total is shown. */
     private ALikeActivity scan() throws InterruptedException {
         ALikeActivity activity = Robolectric.buildActivity(ALikeActivity.class).setup().get();
-        waitFor(() -> text(activity, R.id.tv_alike_item_img_size).equals(AppSizeUtil.format(photoA.length() + photoB.length() + photoD.length() + photoE.length()))
+        TestState.waitFor(() -> text(activity, R.id.tv_alike_item_img_size).equals(AppSizeUtil.format(photoA.length() + photoB.length() + photoD.length() + photoE.length()))
                 && text(activity, R.id.tv_alike_item_dim_size).equals(AppSizeUtil.format(dark.length()))
                 && text(activity, R.id.tv_alike_item_screen_size).equals(AppSizeUtil.format(screenshot.length()))
                 && text(activity, R.id.tv_alike_item_cache_size).equals(AppSizeUtil.format(cache.length())));

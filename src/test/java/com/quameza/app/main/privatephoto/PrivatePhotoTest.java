@@ -30,6 +30,7 @@ import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.bean.privatephoto.PrivatePhotoDataBean;
+import com.quameza.app.main.alike.PhotoCleanTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PrivatePhotoTest.TestApp.class)
@@ -131,14 +130,6 @@ public class PrivatePhotoTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private File hiddenDir() {
         return new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "privatephoto/.nomedia/picture");
     }
@@ -155,13 +146,6 @@ public class PrivatePhotoTest {
         return hidden;
     }
 
-    private static View child(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     @Test
     public void hideMovesTheChosenPhotosIntoThePrivateFolder() throws Exception {
         File a = write(camera, "a.jpg");
@@ -170,8 +154,8 @@ public class PrivatePhotoTest {
         Robolectric.buildContentProvider(MediaFiles.class).create(MediaStore.AUTHORITY);
         PrivatePhotoSelectedActivity activity = Robolectric.buildActivity(PrivatePhotoSelectedActivity.class,
                 new Intent(app, PrivatePhotoSelectedActivity.class).putExtra("type", 1)).setup().get();
-        waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
-        child(activity.recyclerView, 0).findViewById(R.id.tv_select_count).performClick();
+        TestState.waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
+        PhotoCleanTest.child(activity.recyclerView, 0).findViewById(R.id.tv_select_count).performClick();
         activity.tvGone.performClick();
 
         assertFalse(a.exists());
@@ -192,10 +176,10 @@ public class PrivatePhotoTest {
         PrivatePhotoActivity activity = Robolectric.buildActivity(PrivatePhotoActivity.class).setup().get();
         PrivatePhotoFragment photos = activity.fragments.get(0);
         PrivatePhotoFragment videos = activity.fragments.get(1);
-        waitFor(() -> photos.mAdapter != null && photos.mAdapter.getItemCount() == 1
+        TestState.waitFor(() -> photos.mAdapter != null && photos.mAdapter.getItemCount() == 1
                 && videos.tvEmpty != null && videos.tvEmpty.getVisibility() == View.VISIBLE);
 
-        View group = child(photos.recyclerView, 0);
+        View group = PhotoCleanTest.child(photos.recyclerView, 0);
         assertEquals("Camera", ((TextView) group.findViewById(R.id.tv_folder_name)).getText().toString());
         assertEquals(2, ((RecyclerView) group.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(View.GONE, photos.tvEmpty.getVisibility());
@@ -208,12 +192,12 @@ public class PrivatePhotoTest {
         File hiddenB = seedHidden("b.jpg");
         PhotoManager manager = ServiceLocator4.getInstance().get(PhotoManager.class);
         manager.loadItemsOfType(1);
-        waitFor(() -> manager.getFolderOf(0, 1) != null);
+        TestState.waitFor(() -> manager.getFolderOf(0, 1) != null);
 
         PrivatePhotoGoneListActivity list = Robolectric.buildActivity(PrivatePhotoGoneListActivity.class,
                 new Intent(app, PrivatePhotoGoneListActivity.class).putExtra("group_position", 0).putExtra("photo_type", 1)).setup().get();
-        child(list.recyclerView, 0).performLongClick();
-        child(list.recyclerView, 0).performClick();
+        PhotoCleanTest.child(list.recyclerView, 0).performLongClick();
+        PhotoCleanTest.child(list.recyclerView, 0).performClick();
         list.findViewById(R.id.ll_visible).performClick();
         assertTrue(new File(camera, "a.jpg").exists());
         assertFalse(hiddenA.exists());

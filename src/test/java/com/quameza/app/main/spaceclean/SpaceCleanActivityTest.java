@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppSizeUtil;
+import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
 import com.quameza.app.main.alike.PhotoCleanTest;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,7 +65,7 @@ public class SpaceCleanActivityTest {
     @Test
     public void showsFiveRowsWithTheSizeOfTheirFiles() throws Exception {
         SpaceCleanActivity activity = Robolectric.buildActivity(SpaceCleanActivity.class).setup().get();
-        PhotoCleanTest.waitFor(() -> !activity.adapter.loading);
+        TestState.waitFor(() -> !activity.adapter.loading);
         assertEquals(5, activity.recyclerView.getAdapter().getItemCount());
         for (int row = 0; row < 5; row++) {
             assertEquals(AppSizeUtil.format(files[row].length()), size(activity.recyclerView, row));
@@ -76,14 +76,11 @@ public class SpaceCleanActivityTest {
     public void detailDeletesTheSelectedFiles() throws Exception {
         File second = write("Music/n.mp3", 300);
         SpaceCleanActivity activity = Robolectric.buildActivity(SpaceCleanActivity.class).setup().get();
-        PhotoCleanTest.waitFor(() -> !activity.adapter.loading);
+        TestState.waitFor(() -> !activity.adapter.loading);
         PhotoCleanTest.child(activity.recyclerView, 2).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!SpaceFileDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent intent = TestState.started(SpaceFileDetailActivity.class);
         SpaceFileDetailActivity detail = Robolectric.buildActivity(SpaceFileDetailActivity.class, intent).setup().get();
-        PhotoCleanTest.waitFor(() -> detail.files.size() == 2);
+        TestState.waitFor(() -> detail.files.size() == 2);
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         PhotoCleanTest.child(list, 0).findViewById(R.id.iv_item_select).performClick();
         PhotoCleanTest.child(list, 1).findViewById(R.id.iv_item_select).performClick();
