@@ -3,6 +3,7 @@ package app.core;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -102,7 +103,12 @@ public class BoxDatabase extends SQLiteOpenHelper {
 
     /** The number of rows of a bean class. */
     public synchronized int count(Object table) {
-        return query((Class<?>) table, null, null, null).size();
+        return count((Class<?>) table, null, null);
+    }
+
+    /** The number of rows matching the selection (null: all), counted by the database. */
+    public synchronized int count(Class<?> clazz, String selection, String[] args) {
+        return (int) DatabaseUtils.queryNumEntries(table(clazz), tableName(clazz), selection, args);
     }
 
     /** Deletes the bean's row by its @PrimaryKey; true when a row went. */

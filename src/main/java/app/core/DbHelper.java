@@ -29,7 +29,7 @@ public class DbHelper {
         BoxDatabase sess = getDatabase();
         String clause = key + "=?";
 
-        return sess.query(clazz, clause, strings, null).size();
+        return sess.count(clazz, clause, strings);
     }
 
 
