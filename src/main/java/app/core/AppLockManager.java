@@ -134,12 +134,12 @@ public class AppLockManager {
         });
     }
 
-    /** Deletes the selected entries of the selected categories on a pool thread. */
+    /** Deletes every selected entry, whatever its category's tick, on a pool thread. */
     public void clean() {
         List<JunkEntry> entries = new ArrayList<>();
         for (JunkCategory category : getCategories()) {
             for (HeaderItem child : category.getChildren()) {
-                if (category.isSelected() && child.isSelected() && child instanceof JunkEntry && !((JunkEntry) child).getPath().isEmpty()) {
+                if (child.isSelected() && child instanceof JunkEntry && !((JunkEntry) child).getPath().isEmpty()) {
                     entries.add((JunkEntry) child);
                 }
             }

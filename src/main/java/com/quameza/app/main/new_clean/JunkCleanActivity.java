@@ -390,8 +390,8 @@ public class JunkCleanActivity extends BaseCleanActivity {
     }
 
     /**
-     * Sums only the selected top-level categories and skips null entries. Returns 0 when there is
-     * no manager or no categories.
+     * Sums the selected files of every category, so a category with one file unticked still counts
+     * its other ticked files, and skips null entries. Returns 0 when there is no manager or no categories.
      */
     public final long computeSelectedSize() {
         if (cleanManager == null) return 0L;
@@ -399,8 +399,10 @@ public class JunkCleanActivity extends BaseCleanActivity {
         List<JunkCategory> categories = cleanManager.getCategories();
         if (categories != null) {
             for (HeaderItem node : categories) {
-                if (node == null || !node.isSelected()) continue;
-                total += node.getSize();
+                if (node == null) continue;
+                for (HeaderItem child : node.getChildren()) {
+                    if (child != null && child.isSelected()) total += child.getSize();
+                }
             }
         }
         return total;

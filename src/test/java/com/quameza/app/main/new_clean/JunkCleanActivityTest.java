@@ -16,6 +16,7 @@ import app.core.AppLockManager;
 import app.core.AppSizeUtil;
 import app.core.HeaderAdapter;
 import app.core.HeaderItem;
+import app.core.JunkCategory;
 import app.core.JunkEntry;
 import app.core.ServiceLocator;
 import app.core.ServiceLocator4;
@@ -56,7 +57,8 @@ public class JunkCleanActivityTest {
         assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() instanceof HeaderAdapter);
         assertEquals(AppSizeUtil.formatSizeParts(4096 + 1024 + 512 + 2048)[0], ((TextView) activity.findViewById(R.id.tv_value)).getText().toString());
 
-        // Unticking one file of the temp/log group leaves that group out of the clean.
+        // One file of the temp/log group and the whole APK group unticked: the group's other ticked
+        // file is still counted, reported and deleted.
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         List<HeaderItem> rows = ((HeaderAdapter) list.getAdapter()).getItems();
         int row = 0;
@@ -64,13 +66,18 @@ public class JunkCleanActivityTest {
             row++;
         }
         PhotoCleanTest.child(list, row).findViewById(R.id.iv_select).performClick();
-        String[] deleted = AppSizeUtil.formatSizeParts(4096 + 2048);
+        row = 0;
+        while (!(rows.get(row) instanceof JunkCategory && ((JunkCategory) rows.get(row)).getId() == 2)) {
+            row++;
+        }
+        PhotoCleanTest.child(list, row).findViewById(R.id.iv_select).performClick();
+        String[] deleted = AppSizeUtil.formatSizeParts(4096 + 1024);
         assertEquals(activity.getString(R.string.format_selected_size, deleted[0] + deleted[1]),
                 ((TextView) activity.findViewById(R.id.tv_selected_size)).getText().toString());
 
         activity.findViewById(R.id.button).performClick();
-        TestState.waitFor(() -> !cache.exists() && !apk.exists());
-        assertTrue(log.exists() && temp.exists());
+        TestState.waitFor(() -> !cache.exists() && !log.exists());
+        assertTrue(temp.exists() && apk.exists());
         Intent next = TestState.started(CourseAnimActivity.class);
         assertEquals(0, next.getIntExtra("course_anim_type", -1));
         assertEquals(deleted[0] + deleted[1], next.getStringExtra("clean_memory_size"));
