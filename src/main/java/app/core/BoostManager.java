@@ -24,6 +24,9 @@ public interface BoostManager extends BaseManager<BoostListener> {
     /** Records the memory held by the apps that the course animation stopped. */
     void setStoppedSize(long bytes);
 
+    /** True once after boost(): the course animation that follows shows that boost and stops nothing more. */
+    boolean takeBoost();
+
     /** The result page's figure for that type (percent, ℃ or minutes) from what its last run stopped. */
     int getReleasedSize(int type);
 

@@ -28,9 +28,9 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
     public volatile boolean running;
     /** Scan number, so a destroyed scan stops handing over items. */
     public volatile int scanId;
-    /** Memory held by the apps that the last boost run stopped, and by those the course animation last stopped. */
+    /** Memory held by the apps that the last stop (a boost run or the course animation) stopped. */
     public volatile long releasedBytes;
-    public volatile long stoppedBytes;
+    public volatile boolean boosted;
 
     @Override
     public void startScan() {
@@ -134,6 +134,7 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
     @Override
     public void boost() {
         ActivityManager am = (ActivityManager) ServiceLocator4.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        boosted = true;
         for (AppItem item : boostList) {
             if (!item.isSelected()) {
                 continue;
@@ -169,25 +170,31 @@ public class BoostManagerImpl extends CMObserver<BoostListener> implements Boost
 
     @Override
     public void setStoppedSize(long bytes) {
-        stoppedBytes = bytes;
+        releasedBytes = bytes;
+    }
+
+    @Override
+    public boolean takeBoost() {
+        boolean taken = boosted;
+        boosted = false;
+        return taken;
     }
 
     /**
-     * Boost and deep boost (1, 5) show the percent of total memory that the apps stopped by boost() held.
-     * The cooler (2) and the battery saver (3) start from the same percent, held by the apps that the
-     * course animation stopped (TaskHelper.run): stopped apps no longer load the CPU, so the cooler counts
-     * one ℃ for each started tenth of memory they held, and the battery saver one minute more standby for
+     * Each type starts from the percent of total memory held by the apps that its run stopped: boost() for
+     * a boost or deep boost (1, 5) from their screens, else the course animation (TaskHelper.run). Boost
+     * shows that percent; stopped apps no longer load the CPU, so the cooler (2) counts
+     * one ℃ for each started tenth of memory they held, and the battery saver (3) one minute more standby for
      * each percent. Any stop counts at least 1; 0 only when nothing was stopped.
      */
     @Override
     public int getReleasedSize(int type) {
-        long bytes = type == 1 || type == 5 ? releasedBytes : stoppedBytes;
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         ((ActivityManager) ServiceLocator4.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
-        if (bytes <= 0 || info.totalMem <= 0) {
+        if (releasedBytes <= 0 || info.totalMem <= 0) {
             return 0;
         }
-        int percent = (int) Math.min(100, (bytes * 100 + info.totalMem - 1) / info.totalMem);
+        int percent = (int) Math.min(100, (releasedBytes * 100 + info.totalMem - 1) / info.totalMem);
         return type == 2 ? (percent + 9) / 10 : percent;
     }
 }

@@ -6,6 +6,7 @@ import app.core.AdManager;
 import app.core.Analytics;
 import app.core.AnimatorUtils;
 import app.core.BaseActivity;
+import app.core.BoostManager;
 import app.core.FragmentTracker;
 import app.core.StateStore;
 import app.core.ServiceLocator;
@@ -194,6 +195,8 @@ public class CourseAnimActivity extends BaseActivity {
         // Registered before any ad can be shown so onAdClosed is not missed.
         adManager.addListener(this, adListener);
         mLottieScan.clearAnimation();
+        // Taken by every course, so a deep boost's boost() does not count for a later one.
+        boolean boosted = ServiceLocator4.getInstance().get(BoostManager.class).takeBoost();
         switch (animType) {
             case 0:
             case 6:
@@ -218,6 +221,10 @@ public class CourseAnimActivity extends BaseActivity {
                 mLottieScan.setAnimation("anim/boost/boost.json");
                 mLottieScan.setImageAssetsFolder("anim/boost/images");
                 mMyToolbar.setTitle(getString(R.string.boost_text));
+                // Right after a boost the apps are stopped already; from elsewhere the course stops them.
+                if (!boosted) {
+                    postTask();
+                }
                 break;
             case 2:
                 mTvAnimHint.setText(R.string.cool_down_animation_1);

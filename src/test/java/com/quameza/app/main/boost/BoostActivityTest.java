@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import app.core.AppItem;
 import app.core.AppSizeUtil;
+import app.core.CleanManager;
 import app.core.PermissionFlags;
+import app.core.Prefs;
+import app.core.ServiceLocator4;
 import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
+import com.quameza.app.SplashActivity;
 import com.quameza.app.main.HomeActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.result.CompletePageActivityOld;
@@ -99,9 +105,29 @@ public class BoostActivityTest {
         ((BoostActivity.ViewHolder) boost.recyclerView.findViewHolderForAdapterPosition(0)).ivCheckBox.performClick();
         boost.button.performClick();
         assertEquals(Collections.singletonList(kept), boost.adapter.getItems());
+        // Only the unticked app is still running, and the course that follows stops nothing more.
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        String lastStopped = shadowOf(am).getBackgroundPackage();
+        shadowOf(am).setProcesses(Collections.singletonList(new ActivityManager.RunningAppProcessInfo(
+                kept.getPackageName(), 100, new String[]{kept.getPackageName()})));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The two stopped apps held 2 GB of the 4.
         assertEquals(app.getString(R.string.complete_info_booster, 50), result());
+        assertEquals(lastStopped, shadowOf(am).getBackgroundPackage());
+    }
+
+    @Test
+    public void theToolBarsBoostStopsTheRunningAppsAndShowsThePercentTheyHeld() throws Exception {
+        Notification bar = ServiceLocator4.getInstance().get(CleanManager.class).buildCoolNotification();
+        bar.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.lin_booster).performClick();
+        Intent splash = TestState.started(SplashActivity.class);
+        assertEquals("pull_boost", splash.getStringExtra("intent_extra_scene"));
+        Prefs.putBoolean("permissioned", true);
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        // The three apps held 3 GB of the 4, and the last of them was stopped.
+        assertEquals(app.getString(R.string.complete_info_booster, 75), result());
+        assertEquals("com.c", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
     }
 
     @Test
