@@ -108,7 +108,7 @@ public class NotificationPresenter extends CMObserver<NotifyCallback> implements
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "NotificationManger");
                 mRemoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context,
-                        0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT));
+                        22, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.qianhuan.master.fastclean.ongoing");
                 builder.setOngoing(true)
                         .setCustomContentView(mRemoteViews)
@@ -129,7 +129,7 @@ public class NotificationPresenter extends CMObserver<NotifyCallback> implements
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "NotificationManger");
                 mRemoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context,
-                        0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT));
+                        22, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.qianhuan.master.fastclean.ongoing");
                 builder.setOngoing(true)
                         .setCustomContentView(mRemoteViews)

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -94,6 +93,7 @@ public class NotificationCleanTest {
         TestState.waitFor(() -> AppDataManager.getAppInfos().size() == 1);
         assertEquals(CHAT, AppDataManager.getAppInfos().get(0).getPackageName());
 
+        Notification bar = cleanManager.buildCoolNotification();
         NotificationManagerService service = Robolectric.buildService(NotificationManagerService.class).create().get();
         StatusBarNotification caught = post(service, CHAT, 1, "t");
         assertFalse(isActive(service, caught));
@@ -105,9 +105,12 @@ public class NotificationCleanTest {
         View countView = count.contentView.apply(app, new FrameLayout(app));
         assertEquals("1条垃圾通知", ((TextView) countView.findViewById(R.id.tv_notification_size)).getText().toString());
 
-        // A tap on it opens splash, which passes it on to home, which opens the list.
-        Intent splash = shadowOf(PendingIntent.getActivities(app, 0, new Intent[]{new Intent(app, SplashActivity.class)},
-                PendingIntent.FLAG_NO_CREATE)).getSavedIntent();
+        // The tool bar's icon still opens splash without the count's extras.
+        bar.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.iv_notification_icon).performClick();
+        assertNull(TestState.started(SplashActivity.class).getStringExtra("from"));
+        // A tap on the count opens splash, which passes it on to home, which opens the list.
+        countView.findViewById(R.id.notification_manger_bg).performClick();
+        Intent splash = TestState.started(SplashActivity.class);
         Prefs.putBoolean("permissioned", true);
         shadowOf(app).grantPermissions(PermissionFlags.requiredPermissions);
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
