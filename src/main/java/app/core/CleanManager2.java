@@ -304,10 +304,10 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // Grouping runs per chunk in file order, so similar images that fall across a
-                    // chunk boundary never share a group.
-                    groupAlikeImages(fileBeans.subList(beginIndex, endIndex));
                 }
+                // Once every chunk is hashed, the whole list is grouped in file order, so
+                // neighbours across a chunk boundary are compared too.
+                groupAlikeImages(fileBeans);
             }
 
 

@@ -213,6 +213,29 @@ public class PhotoCleanTest {
     }
 
     @Test
+    public void aPairAcrossTheChunkEdgeIsGroupedAndEachGroupOnce() throws Exception {
+        // Twelve photos are hashed in chunks [0,6) and [6,12); f and g, at places 5 and 6, are near-identical.
+        File camera = photoA.getParentFile();
+        File photoF = new File(camera, "f.png");
+        File photoG = image(new File(camera, "g.png"), (x, y) -> x < 3 && y < 3 ? 255 : 60 + 3 * x);
+        image(new File(camera, "i.png"), (x, y) -> 200 - 2 * y);
+        image(new File(camera, "j.png"), (x, y) -> (x - 32) * (x - 32) + (y - 32) * (y - 32) < 400 ? 230 : 30);
+        image(new File(camera, "k.png"), (x, y) -> (x + y) / 8 % 2 == 0 ? 240 : 40);
+        image(new File(camera, "l.png"), (x, y) -> y / 4 % 2 == 0 ? 250 : 100);
+        ALikeActivity activity = Robolectric.buildActivity(ALikeActivity.class).setup().get();
+        TestState.waitFor(() -> text(activity, R.id.tv_alike_item_img_size).equals(AppSizeUtil.format(photoA.length() + photoB.length()
+                + photoD.length() + photoE.length() + photoF.length() + photoG.length())));
+        activity.mRlItemImg.performClick();
+        ALikeDetailActivity detail = open(ALikeDetailActivity.class);
+        assertEquals(3, detail.groups.size());
+        File[] firsts = {photoA, photoD, photoF};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(firsts[i].getPath(), detail.groups.get(i).getChildList().get(0).getPath());
+            assertEquals(2, detail.groups.get(i).getChildList().size());
+        }
+    }
+
+    @Test
     public void cacheFileIsDeleted() throws Exception {
         scan().mRlItemCache.performClick();
         AlikeItemActivity items = open(AlikeItemActivity.class);
