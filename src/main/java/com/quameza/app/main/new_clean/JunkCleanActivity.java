@@ -307,7 +307,7 @@ public class JunkCleanActivity extends BaseCleanActivity {
 
     /**
      * After a finished clean, the stored cleaned size is shown and clean() is not called again.
-     * Otherwise clean() runs and the selected categories' size is passed on. The screen finishes
+     * Otherwise clean() runs and the selected files' size is passed on. The screen finishes
      * either way.
      */
     public final void onCleanClicked() {
