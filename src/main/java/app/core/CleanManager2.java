@@ -266,9 +266,6 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // The whole list is grouped in its original order, so similarity is only tested
-                // between neighbors.
-                groupAlikeImages(fileBeans);
             } else {
                 // The number of chunks, rounded down. The last chunk takes the leftover images, so
                 // 14 files give chunks [0,6) and [6,14).
@@ -305,11 +302,10 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                         e.printStackTrace();
                     }
                 }
-                // Once every chunk is hashed, the whole list is grouped in file order, so
-                // neighbours across a chunk boundary are compared too.
-                groupAlikeImages(fileBeans);
             }
-
+            // Once every image is hashed, the whole list is grouped in its original order, so
+            // similarity is only tested between neighbors, across chunk boundaries too.
+            groupAlikeImages(fileBeans);
 
         }
     }
