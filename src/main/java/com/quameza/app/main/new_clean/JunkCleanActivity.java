@@ -401,7 +401,7 @@ public class JunkCleanActivity extends BaseCleanActivity {
             for (HeaderItem node : categories) {
                 if (node == null) continue;
                 for (HeaderItem child : node.getChildren()) {
-                    if (child != null && child.isSelected()) total += child.getSize();
+                    if (child.isSelected()) total += child.getSize();
                 }
             }
         }
