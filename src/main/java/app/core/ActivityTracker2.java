@@ -129,9 +129,9 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // startedCount drops only while lastPageName is set. Reaching zero clears page state and
+        // Every stop drops startedCount. Reaching zero clears page state and
         // reports background.
-        if (lastPageName != null && --startedCount <= 0) {
+        if (--startedCount <= 0) {
             lastPageName = null;
             lastPauseTime = 0;
             if (listener != null) {
