@@ -1005,6 +1005,7 @@ public class AdHost extends AdDispatcher {
     public boolean displayInActivity(AdItem adItem, Activity activity) {
         if(adItem != null) {
             TTInterstitialActivity.startWithAd(activity, adItem);
+            return true;
         }
         return false;
     }
