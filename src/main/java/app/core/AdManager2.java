@@ -367,7 +367,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         // A listener exception is caught and reported as a failed show with its message rather
         // than thrown to the caller.
         try {
-            switch (slotId) {
+            switch (trimVariant(slotId)) {
                 case "native":
                     result = listener.showAdInternal(item, container, data);
                     break;
