@@ -292,6 +292,7 @@ public class AdRenderContext extends FrameLayout {
         public void onLoaded(Object ad, long timestamp) {
             // Whatever is the first child at load time becomes the outgoing view.
             setCurrentView(AdRenderContext.this, getChildAt(0));
+            setNextView(AdRenderContext.this, null);
             reportEvent("loaded", null);
             Context context = getContext();
             if (ad instanceof NativeAdContainer) {
@@ -299,7 +300,7 @@ public class AdRenderContext extends FrameLayout {
                 if (o instanceof NativeUnifiedADData) {
                     NativeUnifiedADData nativeUnifiedADData = (NativeUnifiedADData) o;
                     // The next view is built according to the ad's type. An unrecognised ad leaves
-                    // nextView unchanged.
+                    // nextView null and no transition runs.
                     setNextView(AdRenderContext.this, AdModule.createNativeView(context, nativeUnifiedADData, getExtras(AdRenderContext.this)));
                 } else if (o instanceof NativeAdData) {
                     setNextView(AdRenderContext.this, NativeViewFactory.createNativeView(context, (NativeAdData) o, getExtras(AdRenderContext.this)));
@@ -313,7 +314,9 @@ public class AdRenderContext extends FrameLayout {
                     setNextView(AdRenderContext.this, baseLayoutView.getView());
                 }
             }
-            triggerTransition(AdRenderContext.this);
+            if (getNextView(AdRenderContext.this) != null) {
+                triggerTransition(AdRenderContext.this);
+            }
         }
 
         @Override
