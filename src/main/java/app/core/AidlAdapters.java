@@ -181,17 +181,17 @@ public class AidlAdapters {
             localTask.setUriProvider(toLocalUriProvider(task.getUriProvider()));
             localTask.setPolicy(toRemotePolicy(task.getPolicy()));
             localTask.setIntPairToLong(toLocalIntPairToLong(task.getIntPairToLong()));
-            // Each single listener is keyed by its remote hashCode(). On the other side this is
-            // the local listener's hashCode, the same value that getId() reports.
+            // Each single listener is keyed by its remote getId(). On the other side this is
+            // the local listener's hashCode.
             RemoteResultListener mainListener = task.getListener(ProcessType.MAIN.ordinal());
             if (mainListener != null)
-                localTask.setMainListener(mainListener.hashCode(), toLocalResultListener(mainListener));
+                localTask.setMainListener(mainListener.getId(), toLocalResultListener(mainListener));
             RemoteResultListener subListener = task.getListener(ProcessType.SUB.ordinal());
             if (subListener != null)
-                localTask.setSubListener(subListener.hashCode(), toLocalResultListener(subListener));
+                localTask.setSubListener(subListener.getId(), toLocalResultListener(subListener));
             RemoteResultListener notifListener = task.getListener(ProcessType.NOTIFICATION.ordinal());
             if (notifListener != null) {
-                localTask.setNotificationListener(notifListener.hashCode(), toLocalResultListener(notifListener));
+                localTask.setNotificationListener(notifListener.getId(), toLocalResultListener(notifListener));
             }
             // Listener lists are copied only after the single listeners are set;
             // addRemoteCallbacks passes the whole list to setListeners for each process type.
@@ -291,7 +291,7 @@ public class AidlAdapters {
             }
 
             @Override
-            public RemoteErrorCallback getErrorCallback(int pt) throws RemoteException {
+            public ErrorCallback getErrorCallback(int pt) throws RemoteException {
                 // The error-callback index is passed through unchanged. Unlike the listener
                 // getters, it is not converted to a ProcessType.
                 return toRemoteErrorCallback(task.getErrorHandler(pt));
