@@ -46,9 +46,9 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
     //是否 正在 扫描
     public boolean scanning = false;
     /**
-     * Created with a count of 1 in startScan, but the handler counts it down on 101, 102 and 103,
-     * and scanScreenshots counts it down as well. The first of these to arrive releases the await,
-     * so the result list can be put together before the other scans have finished.
+     * Created with a count of 4 in startScan. The three scan workers count it down before they
+     * send 101, 102 and 103, and scanScreenshots counts it down as well, so the await is released
+     * once all four scans have finished.
      */
     public CountDownLatch scanLatch; //等待线程结束，计数器
     public boolean alikeScanning = false;  //相似图片
@@ -90,21 +90,12 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 }
                 break;
             case 101:   //scan alike end
-                if (scanLatch != null) {
-                    scanLatch.countDown();
-                }
                 forEachObserver((cleanCallback -> cleanCallback.onAlikeScanComplete()));
                 break;
             case 102:   //scan dim end
-                if (scanLatch != null) {
-                    scanLatch.countDown();
-                }
                 forEachObserver((cleanCallback -> cleanCallback.onDimScanComplete()));
                 break;
             case 103:   //scan cache end
-                if (scanLatch != null) {
-                    scanLatch.countDown();
-                }
                 forEachObserver((cleanCallback -> cleanCallback.onCacheScanComplete()));
                 break;
             case 104: //分组完成，clearn页面的 数量会变化，需要刷新首页 提示
@@ -176,9 +167,9 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
             return;
         }
         executor.execute(() -> {
-            // The latch is created inside the worker, so handler countdowns that arrive before
-            // this line fall on the previous latch or on null.
-            scanLatch = new CountDownLatch(1);
+            // The latch is created inside the worker, so countdowns from an earlier scan's workers
+            // that arrive before this line fall on the previous latch or on null.
+            scanLatch = new CountDownLatch(4);
             scanning = true;
 
             // 扫描 相似图片
@@ -192,7 +183,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
             scanScreenshots();
 
             try {
-                // Waits for the first countdown only, as described on scanLatch. If interrupted,
+                // Waits for all four scans, as described on scanLatch. If interrupted,
                 // it goes on and assembles whatever has been collected.
                 scanLatch.await();
             } catch (InterruptedException e) {
@@ -230,6 +221,9 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
             listFiles = FileScanner.scanImages(0);
             computeHashes(listFiles);
             alikeScanning = false;
+            if (scanLatch != null) {
+                scanLatch.countDown();
+            }
             handler.sendEmptyMessage(101);
         });
     }
@@ -411,7 +405,9 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 }
             }
             dimScanning = false;
-            // Message 102 counts down the latch on the main thread.
+            if (scanLatch != null) {
+                scanLatch.countDown();
+            }
             handler.sendEmptyMessage(102);
         });
     }
@@ -419,7 +415,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
 
     /**
      * Lists cached app data under external storage, one entry per installed package. It uses a
-     * stored size when one exists and otherwise walks the package's data directory.
+     * stored size when one exists and otherwise walks the package's cache directory.
      */
     public final void scanAppCaches() {
         if (cacheScanning) {
@@ -442,7 +438,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     if (pkgs != null && pkgs.size() > 0) {
                         for (PackageInfo pkg : pkgs) {
                             String pkgName = pkg.packageName;
-                            String cachePath = path.getAbsolutePath() + File.separator + pkgName;
+                            String cachePath = path.getAbsolutePath() + File.separator + pkgName + File.separator + "cache";
                             List<CacheBean> caches = CacheBeanUtils.queryByPath(cachePath);
                             if (caches != null && caches.size() > 0) {
                                 CacheBean cacheBean = caches.get(0);
@@ -470,6 +466,9 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
             }
 
             cacheScanning = false;
+            if (scanLatch != null) {
+                scanLatch.countDown();
+            }
             handler.sendEmptyMessage(103);
         });
     }
@@ -743,8 +742,8 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                         if (bean.isSelect()) {
                             String originPath = bean.getPath();
                             // Plain string concatenation, so deletePath must end in a separator.
-                            // Files with the same name overwrite each other in the target folder.
-                            String endPath = deletePath + FileUtils.getFileName(originPath);
+                            // A numbered prefix keeps files with the same name apart in the target folder.
+                            String endPath = uniqueDeletePath(deletePath, FileUtils.getFileName(originPath));
                             File targetFile = new File(endPath);
                             File originFile = new File(originPath);
                             if (originFile.exists()) {
@@ -769,6 +768,12 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                                     FileUtils.deleteFile(originPath, false);
                                     AppSizeUtil.notifyFileDeleted(HApplication.getApp(), originPath);
                                     itr.remove();
+                                    if ("dim".equals(category)) {
+                                        selectedDimSize -= bean.getSize();
+                                    } else {
+                                        selectedShortsSize -= bean.getSize();
+                                    }
+                                    selectedCount--;
                                     Long size = categorySizes.get(category);
                                     // The size totals are only decreased while positive, so they
                                     // can go negative once but never recover from being zero.
@@ -780,6 +785,12 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                                 // A file that is already gone is dropped without being recorded
                                 // and without setting needUpdate.
                                 itr.remove();
+                                if ("dim".equals(category)) {
+                                    selectedDimSize -= bean.getSize();
+                                } else {
+                                    selectedShortsSize -= bean.getSize();
+                                }
+                                selectedCount--;
                                 Long size = categorySizes.get(category);
                                 if (size != null && size > 0) {
                                     categorySizes.put(category, size - bean.getSize());
@@ -803,7 +814,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                             IFile fileBean = childItr.next();
                             if (fileBean.isSelect()) {
                                 String originPath = fileBean.getPath();
-                                String endPath = deletePath + FileUtils.getFileName(originPath);
+                                String endPath = uniqueDeletePath(deletePath, FileUtils.getFileName(originPath));
                                 File targetFile = new File(endPath);
                                 File originFile = new File(originPath);
                                 if (!originFile.exists()) {
@@ -872,9 +883,11 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     while (itr.hasNext()) {
                         IFile bean = itr.next();
                         if (bean.isSelect()) {
-                            // The path is the package's data folder, deleted with its contents.
+                            // The path is the package's cache folder, deleted with its contents.
                             FileUtils.deleteFile(bean.getPath(), true);
                             itr.remove();
+                            selectedCacheSize -= bean.getSize();
+                            selectedCount--;
                             needUpdate = true;
                             Long size = categorySizes.get(category);
                             if (size != null && size > 0) {
@@ -893,6 +906,16 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
         } catch (Exception e) {
 
         }
+    }
+
+    private String uniqueDeletePath(String deletePath, String fileName) {
+        String endPath = deletePath + fileName;
+        int n = 1;
+        while (new File(endPath).exists()) {
+            endPath = deletePath + n + "_" + fileName;
+            n++;
+        }
+        return endPath;
     }
 
     //文件不存在，则移除掉
@@ -977,6 +1000,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     IFile bean = groupItr.next();
                     List<IFile> childList = bean.getChildList();
                     for (IFile childBean : childList) {
+                        if (childBean.isSelect() == needSelectAll) continue;
                         childBean.setSelect(needSelectAll);
                         if (needSelectAll) {
                             selectedAlikeSize += childBean.getSize();
@@ -993,6 +1017,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 Iterator<IFile> itr2 = cacheFiles.iterator();
                 while (itr2.hasNext()) {
                     IFile bean = itr2.next();
+                    if (bean.isSelect() == needSelectAll) continue;
                     bean.setSelect(needSelectAll);
                     if (needSelectAll) {
                         selectedCacheSize += bean.getSize();
@@ -1008,6 +1033,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 Iterator<IFile> itr = dimImages.iterator();
                 while (itr.hasNext()) {
                     IFile bean = itr.next();
+                    if (bean.isSelect() == needSelectAll) continue;
                     bean.setSelect(needSelectAll);
                     if (needSelectAll) {
                         selectedDimSize += bean.getSize();
@@ -1023,6 +1049,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 Iterator<IFile> itr3 = shortsFiles.iterator();
                 while (itr3.hasNext()) {
                     IFile bean = itr3.next();
+                    if (bean.isSelect() == needSelectAll) continue;
                     bean.setSelect(needSelectAll);
                     if (needSelectAll) {
                         selectedCount++;
