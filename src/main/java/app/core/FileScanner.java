@@ -46,6 +46,9 @@ public class FileScanner {
             }
             List<File> files = root.isDirectory() ? FileListUtils.listFiles(root) : Collections.singletonList(root);
             for (File file : files == null ? Collections.<File>emptyList() : files) {
+                if (file.getPath().substring(root.getPath().length()).contains(File.separator + ".")) {
+                    continue;
+                }
                 List<IFile> list = result.get(typeOf(file.getPath()));
                 if (list != null) {
                     list.add(toBean(file));
