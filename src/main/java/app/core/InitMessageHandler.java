@@ -31,12 +31,15 @@ public final class InitMessageHandler extends Handler {
                 // wake up the thread waiting on the lock
                 synchronized (AppInitHelper.getLock()) {
                     // Wakes one waiting thread; when the fetch throws, the catch below runs
-                    // instead and notify is skipped, leaving the waiter blocked.
+                    // instead and notifies the waiter there.
                     AppInitHelper.getLock().notify();
                     return;
                 }
             } catch (Throwable e) {
                 CrashReporter.report(e);
+                synchronized (AppInitHelper.getLock()) {
+                    AppInitHelper.getLock().notify();
+                }
             }
         }
     }
