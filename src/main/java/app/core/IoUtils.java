@@ -27,7 +27,7 @@ public class IoUtils {
     public static void setFilePermissions(String filename, int mode) {
         // Calls android.os.FileUtils through ReflectionUtils. The mode is followed by -1 and -1
         // for the two remaining arguments.
-        ReflectionUtils.invoke("android.os.FileUtils", filename, new Object[]{mode, -1, -1});
+        ReflectionUtils.invoke("android.os.FileUtils", "setPermissions", new Object[]{filename, mode, -1, -1});
     }
 
     /**
