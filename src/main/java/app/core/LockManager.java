@@ -159,7 +159,9 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                 if (dialAppPackageName != null) {
                     appList.add(dialAppPackageName);
                 }
-                appList.add(defaultSmsApp);
+                if (defaultSmsApp != null) {
+                    appList.add(defaultSmsApp);
+                }
 
                 String lockTimeStr = Prefs.getString("lock_app_time_map", null);
                 List<String> tmp = new ArrayList<>();
@@ -175,6 +177,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                     tmp.add(defaultSmsApp);
                 }
 
+                synchronized (LockManager.this) {
                 lockedPackages.clear();
                 String lockAppStr = Prefs.getString("lock_app_list", null);
                 if (lockAppStr == null) {
@@ -210,6 +213,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                             iterator.remove();
                         }
                     }
+                }
                 }
 
                 this.appList.clear();
@@ -357,6 +361,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
             @Override
             public void onTick(long elapsedTime) {
                 try {
+                    synchronized (LockManager.this) {
                     String current = TopAppUtils.getTopPackage(context);
                     onForegroundChanged(current);
 
@@ -407,6 +412,7 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                         showLockAlert(current);
                     } else {
                         dismissAlerts();
+                    }
                     }
                 } catch (Exception e) {
                 }
