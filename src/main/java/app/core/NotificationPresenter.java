@@ -87,7 +87,7 @@ public class NotificationPresenter extends CMObserver<NotifyCallback> implements
         if (statusBarNotification == null) return false;
         Bundle bundle = statusBarNotification.getNotification().extras;
         if (bundle == null) return false;
-        String notificationTitle = bundle.getString(Notification.EXTRA_TITLE);
+        CharSequence notificationTitle = bundle.getCharSequence(Notification.EXTRA_TITLE);
         return !TextUtils.isEmpty(notificationTitle);
     }
 
