@@ -60,7 +60,7 @@ public class SolidLayer extends BaseLayer {
             } else {
                 colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                lottieLayer.addAnimation(colorAnimation);
+                lottieLayer.addAnimation(colorFilterAnimation);
             }
         }
     }
