@@ -33,9 +33,11 @@ public class CMNewsActivity extends AppCompatActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);
-        int[] channels = ServiceLocator3.getInstance().get(NewsSource.class).getChannelIds();
-        getSupportFragmentManager().beginTransaction()
-                .add(container.getId(), BaiduNewsFragment.newInstance(channels == null ? new int[]{1022} : channels, "baidu"))
-                .commitNow();
+        if (savedInstanceState == null) {
+            int[] channels = ServiceLocator3.getInstance().get(NewsSource.class).getChannelIds();
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, BaiduNewsFragment.newInstance(channels == null ? new int[]{1022} : channels, "baidu"))
+                    .commitNow();
+        }
     }
 }
