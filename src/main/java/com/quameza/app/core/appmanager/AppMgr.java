@@ -197,9 +197,9 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
     }
 
     public final void loadInstalledApps() {
-        // The list is cleared and refilled in place, so callers holding the reference from
-        // getAppList see the change.
-        this.appList.clear();
+        // A new list is filled and then swapped in, so a list already returned by getAppList is
+        // never changed underneath its reader.
+        List<AppInfoApi> newList = new ArrayList<>();
         try {
             PackageManager packageManager = context.getPackageManager();
 
@@ -229,10 +229,11 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
                 // -1 marks a size that has not been computed yet; refreshAppSizes fills it in
                 // later.
                 item.setSize(-1);
-                ((List) this.appList).add(item);
+                ((List) newList).add(item);
             }
         } catch (Exception e) {
         }
+        this.appList = newList;
     }
 
     public final void refreshAppSizes() {
