@@ -75,8 +75,10 @@ public class NotificationManagerService extends NotificationListenerService {
 
         String packageName = sbn.getPackageName();
         long when = sbn.getPostTime();
-        String title = notification.extras.getString("android.title");
-        String text = notification.extras.getString("android.text");
+        CharSequence titleSeq = notification.extras.getCharSequence("android.title");
+        CharSequence textSeq = notification.extras.getCharSequence("android.text");
+        String title = titleSeq != null ? titleSeq.toString() : null;
+        String text = textSeq != null ? textSeq.toString() : null;
 
         List<AppInfo> myAppInfos = AppDataManager.getAppInfos();
         // The loop has no break, so a package listed twice is recorded twice.
