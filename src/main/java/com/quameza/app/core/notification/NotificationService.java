@@ -48,6 +48,10 @@ public class NotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (n == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         startForeground(21, n);
 
         // START_STICKY asks the system to recreate the service after it has been killed.
