@@ -436,6 +436,7 @@ public class HomeActivity extends BaseActivity {
     // Already loaded: try it now and block later attempts. Otherwise keep the gate open so
     // onAdLoaded can show it.
     if (adLoader.isLoaded("interstitial_main")) {
+      canShowMainAd = true;
       showMainInterstitial();
       canShowMainAd = false;
     } else {
