@@ -415,12 +415,13 @@ public class CourseAnimActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Returning with an ad shown means the ad has been dismissed, so move to the result page.
-        if (adShown) {
+        // Returning with an ad shown means the ad has been dismissed, so move to the result page
+        // unless back was pressed.
+        if (adShown && !backPressed) {
             navigateToResult();
             return;
         }
-        // Never reached, since adShown alone already returned above.
+        // After a back press the dismissed ad closes the screen instead.
         if (adShown && backPressed) {
             finish();
             return;
