@@ -5,6 +5,7 @@ import app.core.Analytics;
 import app.core.Analytics2;
 import app.core.AppContext;
 import app.core.AppItem;
+import app.core.AppSizeUtil;
 import app.core.BaseCleanActivity;
 import app.core.BaseRecyclerAdapter;
 import app.core.BaseViewHolder2;
@@ -317,6 +318,8 @@ public class BoostActivity extends BaseCleanActivity implements BoostListener {
             AppItem bean = getItem(i);
             holder.ivAppIcon.setImageDrawable(bean.getIcon());
             holder.tvAppName.setText(bean.getAppName(context));
+            String[] s = AppSizeUtil.formatSizeParts(bean.getSize(context));
+            holder.tvSize.setText(s[0] + s[1]);
             holder.ivCheckBox.setSelected(bean.isSelected());
             holder.ivCheckBox.setOnClickListener(v -> {
                 bean.setSelected(!bean.isSelected());
