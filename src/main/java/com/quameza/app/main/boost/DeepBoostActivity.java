@@ -363,10 +363,19 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostListene
         adapter.addHeaderView(view);
         adapter.addSelectListener(selectionListener);
         // The header toggle flips the adapter's setShowHeader flag, rebinds all rows, then
-        // recomputes the size. It does not change selectedItems.
+        // recomputes the size. It also rebuilds selectedItems from the items' selected flags.
         ivCheckBox.setOnClickListener(v -> {
             boolean selected = ivCheckBox.isSelected();
             adapter.setAllSelected(!selected);
+            selectedItems.clear();
+            List<AppItem> allItems = adapter.getItems();
+            if (allItems != null) {
+                for (AppItem item : allItems) {
+                    if (item != null && item.isSelected()) {
+                        selectedItems.add(item);
+                    }
+                }
+            }
             ivCheckBox.setSelected(!selected);
             adapter.notifyDataSetChanged();
 
