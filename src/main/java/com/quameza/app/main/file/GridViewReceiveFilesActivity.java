@@ -167,10 +167,13 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
                 item.setSelect(true);
             }
             selectedCount = items.size();
-            selectedSize = totalSize;
+            selectedSize = 0;
+            for (File file : files) {
+                selectedSize += FileUtils.getFileSize(file.getPath());
+            }
             fileService.setDocuments(files);
             tvSizeSelect.setText("" + items.size());
-            tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }
 
