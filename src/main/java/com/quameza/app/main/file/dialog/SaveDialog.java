@@ -77,6 +77,9 @@ public class SaveDialog extends BaseDialog {
     public void onFileCopied() {
       super.onFileCopied();
       ticks++;
+      if (task != null) {
+        task.stop();
+      }
       task = new HandlerTimer();
       // Progress is the share of saved items out of the total
       task.start(2000L, 0L, new PollCallback() {
