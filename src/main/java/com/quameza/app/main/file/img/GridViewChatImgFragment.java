@@ -304,7 +304,7 @@ public class GridViewChatImgFragment extends BaseFragment {
 
         /**
          * Clears the selection first so that selectFiles does not add duplicate entries. The
-         * counters are set from the list size and totalSize rather than summed file by file.
+         * count is set from the list size and the size is summed over the files still listed.
          */
         public void selectAll() {
             fileManager.clearImages();
@@ -314,13 +314,16 @@ public class GridViewChatImgFragment extends BaseFragment {
                 }
             }
             selectedCount = items.size();
-            selectedSize = totalSize;
+            selectedSize = 0;
+            for (File file : files) {
+                selectedSize += FileUtils.getFileSize(file.getPath());
+            }
 
             //把所有的文件编入到selecedFile集合中
             fileManager.setImages(files);
 
             tvSizeSelect.setText("" + items.size());
-            tvSelectSize.setText(FileSizeFormatter.format(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
 
             notifyDataSetChanged();
         }
