@@ -287,11 +287,17 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 }
             }
             selectedCount = items.size();
-            selectedBytes = totalSize;
+            long bytes = 0;
+            for (File f : files) {
+                if (f != null) {
+                    bytes += FileUtils.getFileSize(f.getPath());
+                }
+            }
+            selectedBytes = bytes;
             fileManager.setOthers(files);
 
             tvSizeSelect.setText("" + items.size());
-            tvSelectSize.setText(FileSizeFormatter.format(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.format(selectedBytes));
             notifyDataSetChanged();
         }
 
