@@ -262,23 +262,25 @@ public class GridViewTakedImgFragment extends BaseFragment {
 
         /**
          * Clear first, so setScreenshots replaces the selection instead of adding to it. The
-         * counters take the scan's totalSize rather than summing the items.
+         * counters sum the current items' file sizes.
          */
         public void selectAll() {
             viewModel.clearScreenshots();
+            long size = 0;
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
                     items.get(i).setSelect(true);
+                    size += FileUtils.getFileSize(items.get(i).getFile().getPath());
                 }
             }
             selectedCount = items.size();
-            selectedSize = totalSize;
+            selectedSize = size;
             // Selects the fragment's files list, not the item list. The two must hold the same
             // files.
             viewModel.setScreenshots(files);
 
             tvSizeSelect.setText(items.size() + "");
-            tvSelectSize.setText(FileSizeFormatter.format(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
             notifyDataSetChanged();
 
 
