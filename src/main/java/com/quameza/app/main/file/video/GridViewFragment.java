@@ -250,15 +250,18 @@ public class GridViewFragment extends BaseFragment {
             }
 
             // This takes the grid to show every scanned file. The count becomes the item total,
-            // and the size becomes the scan's totalSize rather than a sum over items.
+            // and the size the sum over the files still listed.
             selectedCount = items.size();
-            selectedSize = totalSize;
+            selectedSize = 0;
+            for (File file : files) {
+                selectedSize += FileUtils.getFileSize(file.getPath());
+            }
             // The service selection was cleared first, so marking the whole list counts no entry
             // twice.
             service.setVideos(files);
 
             tvSizeSelect.setText(items.size() + "");
-            tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }
 
