@@ -267,12 +267,13 @@ public class GridViewSavedFragment extends BaseFragment {
                 items.get(i).setSelect(true);
             }
             selectedCount = items.size();
-            // Using the task's total size means the footer matches all files only while files
-            // still holds the whole task.
-            selectedSize = totalSize;
+            selectedSize = 0;
+            for (File file : files) {
+                selectedSize += FileUtils.getFileSize(file.getPath());
+            }
             fileService.setJunkFiles(files);
             tvSizeSelect.setText(items.size() + "");
-            tvSelectSize.setText(FileSizeFormatter.format(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
             notifyDataSetChanged();
         }
 
