@@ -254,11 +254,13 @@ public class GridViewTaskedFragment extends BaseFragment {
                 items.get(i).setSelect(true);
             }
             selectedCount = items.size();
-            // totalSize matches the selection only while files still holds every tasked file.
-            selectedSize = totalSize;
+            selectedSize = 0;
+            for (File file : files) {
+                selectedSize += FileUtils.getFileSize(file.getPath());
+            }
             fileService.setApks(files);
             tvSizeSelect.setText(items.size() + "");
-            tvSelectSize.setText(FileSizeFormatter.format(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
             notifyDataSetChanged();
         }
 
