@@ -197,6 +197,12 @@ public class AppLockListActivity extends BaseActivity {
         super.onStart();
         // The dialogs are rebuilt on every onStart, so the permission check runs again each time
         // the page returns to the foreground.
+        if (usageDialog != null && usageDialog.isShowing()) {
+            usageDialog.dismiss();
+        }
+        if (permissionTipDialog != null && permissionTipDialog.isShowing()) {
+            permissionTipDialog.dismiss();
+        }
         usageDialog = new GuideUseageDialog(AppLockListActivity.this);
         permissionTipDialog = new GuidePermissionTipDialog(AppLockListActivity.this);
         // Usage access is checked before overlay permission. The tip dialog's type names which
