@@ -85,6 +85,10 @@ public class GuideUseageDialog extends CMDialog {
                     Context context = getContext();
                     // Ticks may outlive the dialog; without a context they do nothing.
                     if (context == null) return;
+                    if (activity.isDestroyed()) {
+                        timer.stop();
+                        return;
+                    }
                     if (TopAppUtils.hasUsageStatsPermission(context)) {
                         timer.stop();
                         StatsTracker.trackStage("user_stage");
@@ -106,6 +110,10 @@ public class GuideUseageDialog extends CMDialog {
                 public void onTick(long tick) {
                     Context context = getContext();
                     if (context == null) return;
+                    if (activity.isDestroyed()) {
+                        timer.stop();
+                        return;
+                    }
                     if (TopAppUtils.hasAlertWindowPermission(context)) {
                         timer.stop();
                         StatsTracker.trackStage("float_window");
