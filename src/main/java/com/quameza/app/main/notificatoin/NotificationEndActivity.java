@@ -60,6 +60,14 @@ public class NotificationEndActivity extends BaseActivity {
         countdownTimer.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.stop();
+        }
+        super.onDestroy();
+    }
+
     public int cleanSize = 0;
 
 }
