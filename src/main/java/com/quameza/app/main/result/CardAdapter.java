@@ -84,10 +84,9 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }else {
                         if (mFrameLayout.getChildCount() > 0) {
                             View v = mFrameLayout.getChildAt(0);
-                            // This stores under the raw position, with no header adjustment, while
-                            // the lookup above subtracts one when a header exists; with a header
-                            // the two keys differ by one for the same item.
-                            adViewCache.put(position,v);
+                            // This stores under the same header-adjusted key that the lookup
+                            // above reads, so the same item maps to one key.
+                            adViewCache.put(hasHeaderView() ? position-1 : position,v);
                             holder.mFrameLayout.setVisibility(View.VISIBLE);
                         }
                     }
