@@ -45,6 +45,7 @@ public class SecurityEndActivity extends BaseActivity {
      * signal to move on.
      */
     public boolean adShown;
+    private boolean timerStopped;
 
     @Override
     public int getLayoutId() {
@@ -67,9 +68,10 @@ public class SecurityEndActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Stopped while paused; it is not restarted in onResume.
+        // Stopped while paused; restarted in onResume.
         if (countdownTimer != null) {
             countdownTimer.stop();
+            timerStopped = true;
         }
         if (lottieEnd != null) {
             lottieEnd.pauseAnimation();
@@ -86,6 +88,10 @@ public class SecurityEndActivity extends BaseActivity {
         } else {
             if (lottieEnd != null) {
                 lottieEnd.resumeAnimation();
+            }
+            if (timerStopped && countdownTimer != null) {
+                timerStopped = false;
+                startCountdown();
             }
         }
     }
@@ -105,6 +111,10 @@ public class SecurityEndActivity extends BaseActivity {
         lottieEnd.clearAnimation();
         lottieEnd.setAnimation("anim/security/complete.json");
         countdownTimer = ServiceLocator2.getInstance().getService(CountdownTimer.class);
+        startCountdown();
+    }
+
+    private void startCountdown() {
         // Fires once after 2000 ms; the same result page opens directly when no ad is shown.
         countdownTimer.start(2000, 0, times -> {
             StatsLogger.record("interstitial_result");
