@@ -442,7 +442,12 @@ public class SecurityScanActivity extends BaseActivity {
             tvAppsize.setText(cleanManager.getInstalledAppCount(getPackageManager()) + "个应用已被扫描");
             tvStatuDetail.setText(problemCount + "风险");
             if (fromAppLock) {
+                boolean wasLockOn = appLockOn;
                 appLockOn = lockController.isAppLockEnabled();
+                if (appLockOn && !wasLockOn) {
+                    problemCount--;
+                    tvStatuDetail.setText(problemCount + "风险");
+                }
             }
             if (linAppLock != null) {
                 if (!appLockOn) {
@@ -583,10 +588,9 @@ public class SecurityScanActivity extends BaseActivity {
                 }
                 break;
             case R.id.lin_app_lock:
-                // One problem is subtracted before the lock is actually set. When the screen comes
-                // back, onResume calls updateStatus, which reads the real lock state again because
-                // fromAppLock is now true.
-                problemCount--;
+                // When the screen comes back, onResume calls updateStatus, which reads the real
+                // lock state again because fromAppLock is now true, and subtracts one problem once
+                // the lock is on.
                 fromAppLock = true;
                 // With no lock password, the guide screen is shown first. Otherwise the lock
                 // screen opens directly.
