@@ -88,6 +88,7 @@ public class AutoSwitchLayout extends FrameLayout {
     }
 
     public void stopAnim() {
+        mIsStart = false;
         if (mCircleAnimation != null) {
             mCircleAnimation.cancel();
         }
@@ -105,7 +106,7 @@ public class AutoSwitchLayout extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            if (mIvCircle == null || mIvBg == null) {
+            if (!mIsStart || mIvCircle == null || mIvBg == null) {
                 return;
             }
             // The open images are set only after the slide has finished.
@@ -119,7 +120,7 @@ public class AutoSwitchLayout extends FrameLayout {
                 // The 500 ms pause keeps the open state visible. The images then reset to closed
                 // before the next slide.
                 postDelayed(() -> {
-                    if (mIvCircle == null || mIvBg == null) {
+                    if (!mIsStart || mIvCircle == null || mIvBg == null) {
                         return;
                     }
                     mIvCircle.setImageResource(R.drawable.auto_switch_close);
