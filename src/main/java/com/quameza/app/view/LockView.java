@@ -31,7 +31,7 @@ public class LockView extends View {
     public int correctColor = Color.GREEN;         //正确状态
     public int wrongColor = Color.RED;             //错误状态
     public int lineWidth = -1;                     //线条宽度
-    public int circleRadius;                       //圆点半径
+    public int circleRadius = -1;                  //圆点半径
     public int rectRadius;                         //实际圆半径
     public int width;                              //View宽度
     public int height;                             //View高度
@@ -111,6 +111,9 @@ public class LockView extends View {
         if (lineWidth == -1) {
             lineWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics());
         }
+        if (circleRadius == -1) {
+            circleRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics());
+        }
         // This bitmap only sizes mDrawBitmapDstRect; neither is drawn by the code in this class.
         mCircleBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
         mDrawBitmapDstRect = new Rect(0, 0, mCircleBitmap.getWidth(), mCircleBitmap.getHeight());
@@ -184,13 +187,13 @@ public class LockView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        //直接在Canvas上绘制图片
-        canvas.drawBitmap(mBitmap, 0, 0, null);
-
         //绘制九个圆
         for (int i = 0; i < rectList.size(); i++) {
             drawCircle(rectList.get(i),rectList.get(i).getState());
         }
+
+        //直接在Canvas上绘制图片
+        canvas.drawBitmap(mBitmap, 0, 0, null);
 
         //绘制线
         canvas.drawPath(mPath, pathPaint);
@@ -234,6 +237,7 @@ public class LockView extends View {
         }
 
         //绘制9个小圆形 1-9
+        rectList.clear();
         for (int i = 1; i <= 9; i++) {
             //每个圆的起点x坐标 num那个方向
             int startX = rectRadius * ((i - 1) % 3 * 2 + 1) * 2 + tmpX + getPaddingLeft();
