@@ -112,7 +112,7 @@ public class NumberLockLayout extends FrameLayout {
             return;
         }
 
-        Log.d(TAG, "clickPassword: mPassword=" + mPassword);
+        Log.d(TAG, "clickPassword: complete, length=" + mPassword.length());
 
         // 检查密码
         if (mLockStatus == 4 || mLockStatus == 3) {
