@@ -239,12 +239,14 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                 }
             }
             selectedCount = items.size();
-            // The size is set to the full total instead of being summed item by item.
-            selectedSize = totalSize;
+            selectedSize = 0;
+            for (File file : files) {
+                selectedSize += FileUtils.getFileSize(file.getPath());
+            }
 
             fileService.setAudios(files);
             tvSizeSelect.setText("" + items.size());
-            tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }
 
