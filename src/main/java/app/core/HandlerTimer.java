@@ -32,7 +32,7 @@ public class HandlerTimer implements CountdownTimer {
                 }
                 if (0 == delayMillis) {
                     reset();
-                } else {
+                } else if (running) {
                     handler.postDelayed(tickRunnable, delayMillis);
                 }
             }
