@@ -156,6 +156,10 @@ public class GuidePermissionTipDialog extends CMDialog {
                     // The dialog may be gone by the time of a tick; without a context there is
                     // nothing to check.
                     if (context == null) return;
+                    if (((FragmentActivity) hostContext).isDestroyed()) {
+                        timer.stop();
+                        return;
+                    }
                     Log.d(GuidePermissionTipDialog.class.getSimpleName(), "onComplete: hasUsageStatsPermission");
                     if (TopAppUtils.hasUsageStatsPermission(context)) {
                         timer.stop();
@@ -176,6 +180,10 @@ public class GuidePermissionTipDialog extends CMDialog {
                 public void onTick(long tick) {
                     Context context = getContext();
                     if (context == null) return;
+                    if (((FragmentActivity) hostContext).isDestroyed()) {
+                        timer.stop();
+                        return;
+                    }
                     Log.d(GuidePermissionTipDialog.class.getSimpleName(), "onComplete: hasAlertWindowPermission");
                     if (TopAppUtils.hasAlertWindowPermission(context)) {
                         Log.d(GuidePermissionTipDialog.class.getSimpleName(), "onComplete: hasAlertWindowPermissionsss");
