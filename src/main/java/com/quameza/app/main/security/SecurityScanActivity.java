@@ -375,6 +375,12 @@ public class SecurityScanActivity extends BaseActivity {
         });
         securityScanListView.setCustomScanItemViewList(list);
         securityScanListView.start();
+        startNumberCount();
+        Analytics.logEvent("interstitial_result", "animation_create");
+
+    }
+
+    private void startNumberCount() {
         // Counts the percentage label from 1 to 100, one step per tick, then stops its own timer
         // on the next tick.
         numberTimer.start(50, 100, value -> {
@@ -387,8 +393,6 @@ public class SecurityScanActivity extends BaseActivity {
                 numberTimer.stop();
             }
         });
-        Analytics.logEvent("interstitial_result", "animation_create");
-
     }
 
     /**
@@ -678,6 +682,11 @@ public class SecurityScanActivity extends BaseActivity {
         if (lottieScan != null) {
             lottieScan.resumeAnimation();
 
+        }
+        // The count stopped in onPause goes on from where it was; a running timer refuses a
+        // second start.
+        if (numberTimer != null && numberCount <= 100) {
+            startNumberCount();
         }
     }
 }
