@@ -236,12 +236,36 @@ public class PhotoCleanTest {
     }
 
     @Test
-    public void cacheFileIsDeleted() throws Exception {
+    public void cacheCleanDeletesTheCacheAndKeepsTheAppsOtherData() throws Exception {
+        File saved = new File(cache.getParentFile().getParentFile(), "files/save.dat");
+        saved.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            out.write(new byte[512]);
+        }
         scan().mRlItemCache.performClick();
         AlikeItemActivity items = open(AlikeItemActivity.class);
         child(items.mViewRecycler, 0).findViewById(R.id.iv_select).performClick();
         items.mBtAlikeItemClean.performClick();
         confirm();
         assertFalse(cache.exists());
+        assertTrue(saved.exists());
+    }
+
+    @Test
+    public void darkPhotosOfOneNameAreCountedOnceOnSelectAllAndBothKeptInTheBin() throws Exception {
+        File other = image(new File(Environment.getExternalStorageDirectory(), "Pictures/c.png"), (x, y) -> 20);
+        ALikeActivity activity = Robolectric.buildActivity(ALikeActivity.class).setup().get();
+        TestState.waitFor(() -> text(activity, R.id.tv_alike_item_dim_size).equals(AppSizeUtil.format(dark.length() + other.length())));
+        activity.mRlItemDim.performClick();
+        AlikeItemActivity items = open(AlikeItemActivity.class);
+        child(items.mViewRecycler, 0).findViewById(R.id.iv_item_select).performClick();
+        items.mIvSelectAll.performClick();
+        assertEquals(app.getString(R.string.alike_item_delete_select, AppSizeUtil.format(dark.length() + other.length())),
+                items.mBtAlikeItemClean.getText().toString());
+        items.mBtAlikeItemClean.performClick();
+        confirm();
+        assertFalse(dark.exists() || other.exists());
+        String[] binned = new File(new StoragePathConfig().getDeletePath()).list((dir, name) -> name.endsWith("c.png"));
+        assertEquals(2, binned.length);
     }
 }
