@@ -150,21 +150,27 @@ public class PrivatePhotoTest {
     public void hideMovesTheChosenPhotosIntoThePrivateFolder() throws Exception {
         File a = write(camera, "a.jpg");
         File b = write(camera, "b.jpg");
-        MediaFiles.paths = new String[]{a.getPath(), b.getPath()};
+        // A photo of the same name in another folder.
+        File c = write(new File(Environment.getExternalStorageDirectory(), "Pictures"), "a.jpg");
+        MediaFiles.paths = new String[]{a.getPath(), b.getPath(), c.getPath()};
         Robolectric.buildContentProvider(MediaFiles.class).create(MediaStore.AUTHORITY);
         PrivatePhotoSelectedActivity activity = Robolectric.buildActivity(PrivatePhotoSelectedActivity.class,
                 new Intent(app, PrivatePhotoSelectedActivity.class).putExtra("type", 1)).setup().get();
-        TestState.waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
+        TestState.waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
         PhotoCleanTest.child(activity.recyclerView, 0).findViewById(R.id.tv_select_count).performClick();
+        PhotoCleanTest.child(activity.recyclerView, 1).findViewById(R.id.tv_select_count).performClick();
         activity.tvGone.performClick();
 
         assertFalse(a.exists());
         assertFalse(b.exists());
+        assertFalse(c.exists());
         assertTrue(new File(hiddenDir(), "a.jpg").exists());
         assertTrue(new File(hiddenDir(), "b.jpg").exists());
+        assertEquals(3, hiddenDir().list().length);
         List<PrivatePhotoDataBean> rows = PrivatePhotoDatabase.queryByType(1);
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         assertEquals(a.getPath(), rows.get(0).getSaveFilePath());
+        assertEquals(3, rows.stream().map(PrivatePhotoDataBean::getFilePath).distinct().count());
         assertTrue(activity.isFinishing());
     }
 
