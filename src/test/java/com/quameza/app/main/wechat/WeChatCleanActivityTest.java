@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.FileSizeFormatter;
 import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
@@ -131,7 +132,16 @@ public class WeChatCleanActivityTest {
         assertEquals("0", page.tvSizeSelect.getText().toString());
 
         page.checkboxAll.setChecked(false);
+        GridView grid = page.gridFragment;
+        ((CheckBox) grid.getAdapter().getView(0, null, grid).findViewById(R.id.checkbox_gridview)).setChecked(true);
+        page.tvDetailDelete.performClick();
+        confirmLatestDialog();
+        assertEquals(1, grid.getAdapter().getCount());
+        File left = image1.exists() ? image1 : image2;
+        assertFalse(image1.exists() && image2.exists());
+        // Select-all counts only the file still listed.
         page.checkboxAll.setChecked(true);
+        assertEquals(FileSizeFormatter.format(left.length()), page.tvSelectSize.getText().toString());
         page.tvDetailDelete.performClick();
         confirmLatestDialog();
         assertFalse(image1.exists());
