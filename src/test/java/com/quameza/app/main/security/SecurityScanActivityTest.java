@@ -19,11 +19,13 @@ import app.core.Prefs;
 import app.core.TestState;
 
 import com.qianhuan.master.fastclean.R;
+import com.quameza.app.main.lock.AppLockGuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -63,8 +65,9 @@ public class SecurityScanActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "6222 0212 3456 7890"));
 
-        SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class,
-                new Intent(app, SecurityScanActivity.class).putExtra("from", "main")).setup().get();
+        ActivityController<SecurityScanActivity> controller = Robolectric.buildActivity(SecurityScanActivity.class,
+                new Intent(app, SecurityScanActivity.class).putExtra("from", "main")).setup();
+        SecurityScanActivity activity = controller.get();
         for (int i = 0; i < 400 && activity.linClipbrd.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -86,5 +89,13 @@ public class SecurityScanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(View.GONE, activity.linClipbrd.getVisibility());
+        assertEquals("1风险", activity.tvStatuDetail.getText().toString());
+
+        // The app-lock panel opens the lock guide; back without a lock, the risk stays.
+        activity.linAppLock.performClick();
+        TestState.started(AppLockGuideActivity.class);
+        controller.pause().stop().restart().start().resume();
+        assertEquals("1风险", activity.tvStatuDetail.getText().toString());
+        assertEquals(View.VISIBLE, activity.linAppLock.getVisibility());
     }
 }
