@@ -13,9 +13,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -60,7 +63,7 @@ public class NotificationCleanTest {
         cleanManager = ServiceLocator4.getInstance().get(CleanManager.class);
     }
 
-    private StatusBarNotification post(NotificationManagerService service, String packageName, int id, String title) {
+    private StatusBarNotification post(NotificationManagerService service, String packageName, int id, CharSequence title) {
         Notification notification = new Notification.Builder(app, "c").setContentTitle(title).build();
         String key = shadowOf(service).addActiveNotification(packageName, id, notification);
         for (StatusBarNotification sbn : service.getActiveNotifications()) {
@@ -95,7 +98,9 @@ public class NotificationCleanTest {
 
         Notification bar = cleanManager.buildCoolNotification();
         NotificationManagerService service = Robolectric.buildService(NotificationManagerService.class).create().get();
-        StatusBarNotification caught = post(service, CHAT, 1, "t");
+        SpannableString styled = new SpannableString("t");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, 0);
+        StatusBarNotification caught = post(service, CHAT, 1, styled);
         assertFalse(isActive(service, caught));
         List<NotificationInfo> stored = AppDataManager.getNotificationInfos();
         assertEquals(1, stored.size());
