@@ -37,6 +37,7 @@ import app.core.TestState;
 import app.core.TipsBean;
 import cm.scene2.ui.lock.LockNativeActivity;
 import cm.scene2.ui.lock.NewBaiduLockActivity;
+import cm.scene2.ui.simple.BaiduNewsFragment;
 import cm.scene2.ui.simple.CMNewsActivity;
 import cm.scene2.ui.simple.CMTipsActivity;
 import cm.scene2.ui.simple.ChargeLightActivity;
@@ -106,7 +107,12 @@ public class SceneReceiverTest {
     @Test
     public void theNewsPageOpensAndClosesCleanly() throws InterruptedException {
         ServiceLocator3.getInstance().get(ConfigManager.class).showScene("page_news", "news", 0, null, null);
-        Robolectric.buildActivity(CMNewsActivity.class, TestState.started(CMNewsActivity.class)).setup().pause().stop().destroy();
+        ActivityController<CMNewsActivity> news = Robolectric.buildActivity(CMNewsActivity.class, TestState.started(CMNewsActivity.class)).setup();
+        // Turned, it is made again from its saved state with the one news page.
+        news.recreate();
+        assertEquals(1, news.get().getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof BaiduNewsFragment).count());
+        assertTrue(news.get().getSupportFragmentManager().getFragments().get(0).requireView().isAttachedToWindow());
+        news.pause().stop().destroy();
     }
 
     @Test
