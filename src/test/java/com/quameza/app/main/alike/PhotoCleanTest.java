@@ -164,6 +164,8 @@ public class PhotoCleanTest {
 
     @Test
     public void overviewShowsEachCategoryAndTheTotal() throws Exception {
+        // A hidden thumbnail folder inside the camera folder is skipped.
+        image(new File(photoA.getParentFile(), ".thumbnails/t.png"), (x, y) -> x * y % 256);
         ALikeActivity activity = scan();
         // Robolectric's public DCIM folder lies outside its storage root, so the screenshot is not among all photos.
         String[] total = AppSizeUtil.splitSize(photos);
