@@ -35,10 +35,6 @@ public class PermissionUtil {
         return request(activity, 101);
     }
 
-    public static boolean hasPermission(Activity activity) {
-        return requestScanPermission(activity);
-    }
-
     public static boolean isMissingScanPermission(Activity activity) {
         return requestScanPermission(activity);
     }

@@ -243,10 +243,10 @@ public class JunkCleanActivity extends BaseCleanActivity {
         updateValue(0);
 
         // 检查权限和扫描结果
-        if (!PermissionUtil.hasPermission(this)) {
+        if (!PermissionUtil.requestScanPermission(this)) {
             // Four start states: a finished clean is replayed, stored results are shown directly,
             // an idle manager starts a new scan, and a running scan is rejoined with its current
-            // path and total. All four run only when PermissionUtil.hasPermission returns false.
+            // path and total. All four run only when the storage permission is already granted.
             if (cleanManager.hasCleaned()) {
                 cleanManager.prepareCleanedResult();
                 for (JunkCategory folder : cleanManager.getCategories()) {
