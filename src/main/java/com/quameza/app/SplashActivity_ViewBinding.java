@@ -1,6 +1,6 @@
 package com.quameza.app;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,11 +21,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.mFlAd = ViewFinder.find(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
-        target.mIvBg = ViewFinder.find(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvIcon = ViewFinder.find(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvTitle = ViewFinder.find(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvSubTitle = ViewFinder.find(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+        target.mFlAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.talletra.app;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -77,46 +77,46 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each description string names the field, method or both that this lookup serves.
-    target.tvDragLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
-    target.mLlIndicator = ViewFinder.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.tvDragLabel = Utils.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
     View view;
     // This view is both stored in a fragment field and given a click handler, so it is looked up
     // once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'onViewClicked'");
-    target.mIvRight = ViewFinder.castView(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'onViewClicked'");
+    target.mIvRight = Utils.castView(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.view_app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.flBottom = ViewFinder.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
-    target.ivHomeUp = ViewFinder.findRequiredViewAsType(source, R.id.iv_home_up, "field 'ivHomeUp'", ImageView.class);
-    target.mNestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", MyNestedScrollView.class);
-    target.mLLBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
-    target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.relFragment = ViewFinder.findRequiredViewAsType(source, R.id.rel_fragment, "field 'relFragment'", RelativeLayout.class);
-    target.relBackground = ViewFinder.findRequiredViewAsType(source, R.id.rel_background, "field 'relBackground'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
-    target.ivTop = ViewFinder.castView(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.view_app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
+    target.ivHomeUp = Utils.findRequiredViewAsType(source, R.id.iv_home_up, "field 'ivHomeUp'", ImageView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", MyNestedScrollView.class);
+    target.mLLBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.relFragment = Utils.findRequiredViewAsType(source, R.id.rel_fragment, "field 'relFragment'", RelativeLayout.class);
+    target.relBackground = Utils.findRequiredViewAsType(source, R.id.rel_background, "field 'relBackground'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
+    target.ivTop = Utils.castView(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
     ivTopView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_fix, "field 'mIvFix' and method 'onViewClicked'");
-    target.mIvFix = ViewFinder.castView(view, R.id.iv_fix, "field 'mIvFix'", FixImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fix, "field 'mIvFix' and method 'onViewClicked'");
+    target.mIvFix = Utils.castView(view, R.id.iv_fix, "field 'mIvFix'", FixImageView.class);
     ivFixView = view;
     // This replaces the listener FixImageView sets in its constructor. Clicking the fix icon
     // therefore calls target.onViewClicked, not FixImageView.openFixPermission. The fragment's
     // handler must cover iv_fix.
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -124,137 +124,137 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     // The entries from here on have no fragment field, only a click route. The shared
     // onViewClicked must tell them apart by the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
     fl1View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
     fl2View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
     fl3View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
     fl4View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
     fl5View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
     fl6View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     tvTitleView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_deep_boost, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_deep_boost, "method 'onViewClicked'");
     tvDeepBoostView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_deep_clean, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_deep_clean, "method 'onViewClicked'");
     tvDeepCleanView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_notification_cleaner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_notification_cleaner, "method 'onViewClicked'");
     tvNotificationCleanerView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_app_manager, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_app_manager, "method 'onViewClicked'");
     tvAppManagerView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_notification_app_lock, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_notification_app_lock, "method 'onViewClicked'");
     tvNotificationAppLockView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_download_clean, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_download_clean, "method 'onViewClicked'");
     tvDownloadCleanView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_wechat_cleaner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wechat_cleaner, "method 'onViewClicked'");
     tvWechatCleanerView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_video_cleaner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_video_cleaner, "method 'onViewClicked'");
     tvVideoCleanerView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_alike, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_alike, "method 'onViewClicked'");
     tvAlikeView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_private_photo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_private_photo, "method 'onViewClicked'");
     tvPrivatePhotoView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,6 +1,6 @@
 package com.quameza.app.main;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +23,10 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.mIvAppLogo = ViewFinder.findView(source, R.id.iv_app_logo, "field 'mIvAppLogo'", ImageView.class);
-    target.mTvAppName = ViewFinder.findView(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvAppVersion = ViewFinder.findView(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
-    target.mTvAboutUs = ViewFinder.findView(source, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
+    target.mIvAppLogo = Utils.findRequiredViewAsType(source, R.id.iv_app_logo, "field 'mIvAppLogo'", ImageView.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
+    target.mTvAboutUs = Utils.findRequiredViewAsType(source, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.quameza.app.main;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,47 +43,47 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(final HomeActivity target, View source) {
         this.target = target;
 
-        target.viewPager = ViewFinder.findViewAs(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-        target.tabLayout = ViewFinder.findViewAs(source, R.id.tab_layout, "field 'tabLayout'", MainTabLayout.class);
-        target.drawerLayout = ViewFinder.findViewAs(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.mainView = ViewFinder.findView(source, R.id.main_view, "field 'mainView'");
-        target.llRoot = ViewFinder.findViewAs(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
-        target.ivAd = ViewFinder.findViewAs(source, R.id.iv_ad, "field 'ivAd'", LottieAnimationView.class);
-        target.mFlContainer = ViewFinder.findViewAs(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
-        target.tabAnimView = ViewFinder.findViewAs(source, R.id.tab_anim_view, "field 'tabAnimView'", TabAnimView.class);
-        target.mIvDrawerTop = ViewFinder.findViewAs(source, R.id.iv_drawer_top, "field 'mIvDrawerTop'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", MainTabLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.mainView = Utils.findRequiredView(source, R.id.main_view, "field 'mainView'");
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", LottieAnimationView.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        target.tabAnimView = Utils.findRequiredViewAsType(source, R.id.tab_anim_view, "field 'tabAnimView'", TabAnimView.class);
+        target.mIvDrawerTop = Utils.findRequiredViewAsType(source, R.id.iv_drawer_top, "field 'mIvDrawerTop'", ImageView.class);
         View view;
-        view = ViewFinder.findView(source, R.id.tv_rate_us, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_rate_us, "method 'onViewClicked'");
         // The clicked view is kept in a field so unbind() can detach its listener later; the local
         // is reused for the next lookup.
         viewRateUs = view;
         // All four footer entries route to the same onViewClicked, which tells them apart by the
         // clicked view's id.
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_term_of_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_term_of_service, "method 'onViewClicked'");
         viewTermOfService = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_privacy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
         viewPrivacy = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_contact_us, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_contact_us, "method 'onViewClicked'");
         viewContactUs = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -1,7 +1,7 @@
 package com.quameza.app.main;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,55 +46,55 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDragLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
-    target.mLlIndicator = ViewFinder.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
-    target.mIvFix = ViewFinder.findRequiredViewAsType(source, R.id.iv_fix, "field 'mIvFix'", FixImageView.class);
+    target.tvDragLabel = Utils.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.mIvFix = Utils.findRequiredViewAsType(source, R.id.iv_fix, "field 'mIvFix'", FixImageView.class);
     // Only the click listener is wired for these frames; the fragment holds no field for them, so
     // this class holds the sole reference.
-    view = ViewFinder.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
     viewFl1 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
     viewFl2 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
     viewFl3 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
     viewFl4 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
     viewFl5 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
     viewFl6 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -102,9 +102,9 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     // The title goes through the same handler as the frames, so that handler must also handle its
     // id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     viewTvTitle = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -1,7 +1,7 @@
 package com.quameza.app.view;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -55,97 +55,97 @@ public class NumberLockLayout_ViewBinding implements Unbinder {
     View view;
     // Each slot must exist and be a NumberResultView, or the lookup throws with the field name in
     // its message.
-    target.nrlResultCode1 = ViewFinder.findRequiredViewAsType(source, R.id.nrl_result_code1, "field 'nrlResultCode1'", NumberResultView.class);
-    target.nrlResultCode2 = ViewFinder.findRequiredViewAsType(source, R.id.nrl_result_code2, "field 'nrlResultCode2'", NumberResultView.class);
-    target.nrlResultCode3 = ViewFinder.findRequiredViewAsType(source, R.id.nrl_result_code3, "field 'nrlResultCode3'", NumberResultView.class);
-    target.nrlResultCode4 = ViewFinder.findRequiredViewAsType(source, R.id.nrl_result_code4, "field 'nrlResultCode4'", NumberResultView.class);
+    target.nrlResultCode1 = Utils.findRequiredViewAsType(source, R.id.nrl_result_code1, "field 'nrlResultCode1'", NumberResultView.class);
+    target.nrlResultCode2 = Utils.findRequiredViewAsType(source, R.id.nrl_result_code2, "field 'nrlResultCode2'", NumberResultView.class);
+    target.nrlResultCode3 = Utils.findRequiredViewAsType(source, R.id.nrl_result_code3, "field 'nrlResultCode3'", NumberResultView.class);
+    target.nrlResultCode4 = Utils.findRequiredViewAsType(source, R.id.nrl_result_code4, "field 'nrlResultCode4'", NumberResultView.class);
     // Every key shares the same handler, which dispatches on the clicked view's id, so each
     // listener just passes clickedView through. Each key view is also kept in a field so unbind()
     // can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_0, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_0, "method 'onViewClicked'");
     numberView0 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_1, "method 'onViewClicked'");
     numberView1 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_2, "method 'onViewClicked'");
     numberView2 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_3, "method 'onViewClicked'");
     numberView3 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_4, "method 'onViewClicked'");
     numberView4 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_5, "method 'onViewClicked'");
     numberView5 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_6, "method 'onViewClicked'");
     numberView6 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_7, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_7, "method 'onViewClicked'");
     numberView7 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_8, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_8, "method 'onViewClicked'");
     numberView8 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_number_9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_number_9, "method 'onViewClicked'");
     numberView9 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The delete key is bound like a digit key, and onViewClicked tells them apart by id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_number_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_number_delete, "method 'onViewClicked'");
     numberDeleteView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

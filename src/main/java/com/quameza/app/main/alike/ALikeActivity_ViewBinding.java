@@ -1,7 +1,7 @@
 package com.quameza.app.main.alike;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -44,70 +44,70 @@ public class ALikeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvPhotoFindUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_photo_find_unit, "field 'mTvPhotoFindUnit'", TextView.class);
-    target.mTvPhotoFindSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_photo_find_size, "field 'mTvPhotoFindSize'", TextView.class);
-    target.mTvAlikeItemImgSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_alike_item_img_size, "field 'mTvAlikeItemImgSize'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvPhotoFindUnit = Utils.findRequiredViewAsType(source, R.id.tv_photo_find_unit, "field 'mTvPhotoFindUnit'", TextView.class);
+    target.mTvPhotoFindSize = Utils.findRequiredViewAsType(source, R.id.tv_photo_find_size, "field 'mTvPhotoFindSize'", TextView.class);
+    target.mTvAlikeItemImgSize = Utils.findRequiredViewAsType(source, R.id.tv_alike_item_img_size, "field 'mTvAlikeItemImgSize'", TextView.class);
     // Looked up once as a plain view, then cast for the field, so the field and the listener share
     // the same view.
-    view = ViewFinder.findRequiredView(source, R.id.rl_item_img, "field 'mRlItemImg' and method 'onViewClicked'");
-    target.mRlItemImg = ViewFinder.castView(view, R.id.rl_item_img, "field 'mRlItemImg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_item_img, "field 'mRlItemImg' and method 'onViewClicked'");
+    target.mRlItemImg = Utils.castView(view, R.id.rl_item_img, "field 'mRlItemImg'", RelativeLayout.class);
     viewRlItemImg = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvAlikeItemDimSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_alike_item_dim_size, "field 'mTvAlikeItemDimSize'", TextView.class);
+    target.mTvAlikeItemDimSize = Utils.findRequiredViewAsType(source, R.id.tv_alike_item_dim_size, "field 'mTvAlikeItemDimSize'", TextView.class);
     // Same pattern as the image row: one lookup serves both the field and the click handler.
-    view = ViewFinder.findRequiredView(source, R.id.rl_item_dim, "field 'mRlItemDim' and method 'onViewClicked'");
-    target.mRlItemDim = ViewFinder.castView(view, R.id.rl_item_dim, "field 'mRlItemDim'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_item_dim, "field 'mRlItemDim' and method 'onViewClicked'");
+    target.mRlItemDim = Utils.castView(view, R.id.rl_item_dim, "field 'mRlItemDim'", RelativeLayout.class);
     viewRlItemDim = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvAlikeItemCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_alike_item_cache_size, "field 'mTvAlikeItemCacheSize'", TextView.class);
+    target.mTvAlikeItemCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_alike_item_cache_size, "field 'mTvAlikeItemCacheSize'", TextView.class);
     // Same pattern again for the cache row.
-    view = ViewFinder.findRequiredView(source, R.id.rl_item_cache, "field 'mRlItemCache' and method 'onViewClicked'");
-    target.mRlItemCache = ViewFinder.castView(view, R.id.rl_item_cache, "field 'mRlItemCache'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_item_cache, "field 'mRlItemCache' and method 'onViewClicked'");
+    target.mRlItemCache = Utils.castView(view, R.id.rl_item_cache, "field 'mRlItemCache'", RelativeLayout.class);
     viewRlItemCache = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvAlikeItemScreenSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_alike_item_screen_size, "field 'mTvAlikeItemScreenSize'", TextView.class);
+    target.mTvAlikeItemScreenSize = Utils.findRequiredViewAsType(source, R.id.tv_alike_item_screen_size, "field 'mTvAlikeItemScreenSize'", TextView.class);
     // Same pattern for the screenshot row.
-    view = ViewFinder.findRequiredView(source, R.id.rl_item_screen, "field 'mRlItemScreen' and method 'onViewClicked'");
-    target.mRlItemScreen = ViewFinder.castView(view, R.id.rl_item_screen, "field 'mRlItemScreen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_item_screen, "field 'mRlItemScreen' and method 'onViewClicked'");
+    target.mRlItemScreen = Utils.castView(view, R.id.rl_item_screen, "field 'mRlItemScreen'", RelativeLayout.class);
     viewRlItemScreen = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mIvImg1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_img1, "field 'mIvImg1'", ImageView.class);
-    target.mIvImg2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_img2, "field 'mIvImg2'", ImageView.class);
-    target.mIvImg3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_img3, "field 'mIvImg3'", ImageView.class);
-    target.mIvImg4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_img4, "field 'mIvImg4'", ImageView.class);
-    target.mLlImgList = ViewFinder.findRequiredViewAsType(source, R.id.ll_img_list, "field 'mLlImgList'", LinearLayout.class);
-    target.mRelAlikeImg = ViewFinder.findRequiredViewAsType(source, R.id.rel_alike_img, "field 'mRelAlikeImg'", RelativeLayout.class);
-    target.mLlAlikeItem = ViewFinder.findRequiredViewAsType(source, R.id.ll_alike_item, "field 'mLlAlikeItem'", LinearLayout.class);
-    target.mViewProgressbar = ViewFinder.findRequiredViewAsType(source, R.id.view_progressbar, "field 'mViewProgressbar'", ProgressBar.class);
-    target.mTvPhotoCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_photo_count, "field 'mTvPhotoCount'", TextView.class);
-    target.mRlImgAlike = ViewFinder.findRequiredViewAsType(source, R.id.rl_img_alike, "field 'mRlImgAlike'", RelativeLayout.class);
-    target.alikeProgressbar = ViewFinder.findRequiredViewAsType(source, R.id.alike_progressbar, "field 'alikeProgressbar'", ProgressBar.class);
+    target.mIvImg1 = Utils.findRequiredViewAsType(source, R.id.iv_img1, "field 'mIvImg1'", ImageView.class);
+    target.mIvImg2 = Utils.findRequiredViewAsType(source, R.id.iv_img2, "field 'mIvImg2'", ImageView.class);
+    target.mIvImg3 = Utils.findRequiredViewAsType(source, R.id.iv_img3, "field 'mIvImg3'", ImageView.class);
+    target.mIvImg4 = Utils.findRequiredViewAsType(source, R.id.iv_img4, "field 'mIvImg4'", ImageView.class);
+    target.mLlImgList = Utils.findRequiredViewAsType(source, R.id.ll_img_list, "field 'mLlImgList'", LinearLayout.class);
+    target.mRelAlikeImg = Utils.findRequiredViewAsType(source, R.id.rel_alike_img, "field 'mRelAlikeImg'", RelativeLayout.class);
+    target.mLlAlikeItem = Utils.findRequiredViewAsType(source, R.id.ll_alike_item, "field 'mLlAlikeItem'", LinearLayout.class);
+    target.mViewProgressbar = Utils.findRequiredViewAsType(source, R.id.view_progressbar, "field 'mViewProgressbar'", ProgressBar.class);
+    target.mTvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_photo_count, "field 'mTvPhotoCount'", TextView.class);
+    target.mRlImgAlike = Utils.findRequiredViewAsType(source, R.id.rl_img_alike, "field 'mRlImgAlike'", RelativeLayout.class);
+    target.alikeProgressbar = Utils.findRequiredViewAsType(source, R.id.alike_progressbar, "field 'alikeProgressbar'", ProgressBar.class);
     // Only a listener is attached here; the activity holds no field for this view, so this is its
     // only reference.
-    view = ViewFinder.findRequiredView(source, R.id.tv_alike_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_alike_right, "method 'onViewClicked'");
     viewTvAlikeRight = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

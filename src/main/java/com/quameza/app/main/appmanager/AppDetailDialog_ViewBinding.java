@@ -1,7 +1,7 @@
 package com.quameza.app.main.appmanager;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,17 +25,17 @@ public class AppDetailDialog_ViewBinding implements Unbinder {
 
         // Each required view must exist with the given type or binding throws, naming the field in
         // the message.
-        target.mIvIcon = ViewFinder.requireViewOfType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvSize = ViewFinder.requireViewOfType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
-        target.mTvVersion = ViewFinder.requireViewOfType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        target.mTvPackageName = ViewFinder.requireViewOfType(source, R.id.tv_package, "field 'mTvPackageName'", TextView.class);
-        target.mTvDate = ViewFinder.requireViewOfType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvName = ViewFinder.requireViewOfType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvPackageName = Utils.findRequiredViewAsType(source, R.id.tv_package, "field 'mTvPackageName'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         // The OK view is kept in a field so unbind can later detach its click listener.
-        okView = ViewFinder.requireView(source, R.id.tv_ok, "field 'mTvOk' and method 'onViewClicked'");
-        target.mTvOk = ViewFinder.castView(okView, R.id.tv_ok, "field 'mTvOk'", TextView.class);
+        okView = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onViewClicked'");
+        target.mTvOk = Utils.castView(okView, R.id.tv_ok, "field 'mTvOk'", TextView.class);
         // Clicks are routed to onViewClicked, which dismisses the dialog.
-        okView.setOnClickListener(new ClickCallback() {
+        okView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -1,6 +1,6 @@
 package com.quameza.app.main.appmanager;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,8 +21,8 @@ public class UninstallAppActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required; a layout without them makes binding throw.
-        target.mRecyclerView = ViewFinder.requireViewOfType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mProgressBar = ViewFinder.requireViewOfType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

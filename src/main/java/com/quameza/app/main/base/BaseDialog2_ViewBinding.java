@@ -1,6 +1,6 @@
 package com.quameza.app.main.base;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -25,9 +25,9 @@ public class BaseDialog2_ViewBinding implements Unbinder {
 
         // Each of the three views must be present with the right type, or binding throws naming
         // the field.
-        target.tvDialogTitle = ViewFinder.requireViewOfType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
-        target.btnDialogActionCancel = ViewFinder.requireViewOfType(source, R.id.btn_dialog_action_cancel, "field 'btnDialogActionCancel'", Button.class);
-        target.btnDialogActionConfirm = ViewFinder.requireViewOfType(source, R.id.btn_dialog_action_confirm, "field 'btnDialogActionConfirm'", Button.class);
+        target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+        target.btnDialogActionCancel = Utils.findRequiredViewAsType(source, R.id.btn_dialog_action_cancel, "field 'btnDialogActionCancel'", Button.class);
+        target.btnDialogActionConfirm = Utils.findRequiredViewAsType(source, R.id.btn_dialog_action_confirm, "field 'btnDialogActionConfirm'", Button.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,15 +30,15 @@ public class DeepBoostActivity_ViewBinding implements Unbinder {
     public DeepBoostActivity_ViewBinding(DeepBoostActivity target, View source) {
         this.target = target;
 
-        target.tvValue = ViewFinder.findRequiredView(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-        target.tvSymbolPercent = ViewFinder.findRequiredView(source, R.id.tv_symbol_percent, "field 'tvSymbolPercent'", AlignTopTextView.class);
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+        target.tvSymbolPercent = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'tvSymbolPercent'", AlignTopTextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // This button id comes from the com.facebook R class, not from the app's own R.
-        target.button = ViewFinder.findRequiredView(source, com.facebook.R.id.button, "field 'button'", Button.class);
-        target.scanView = ViewFinder.findRequiredView(source, R.id.scan_layout, "field 'scanView'", ScanAnimView.class);
-        target.flItemContainer = ViewFinder.findRequiredView(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
-        target.clRoot = ViewFinder.findRequiredView(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
-        target.doorBellAnimal = ViewFinder.findRequiredView(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
+        target.button = Utils.findRequiredViewAsType(source, com.facebook.R.id.button, "field 'button'", Button.class);
+        target.scanView = Utils.findRequiredViewAsType(source, R.id.scan_layout, "field 'scanView'", ScanAnimView.class);
+        target.flItemContainer = Utils.findRequiredViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
+        target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+        target.doorBellAnimal = Utils.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,21 +28,21 @@ public class DeepCleanActivity_ViewBinding implements Unbinder {
         
         // findRequiredViewAsType takes the field name for its error text; every view here is
         // required, so one that is missing or of another type fails at bind time.
-        target.mTvValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'",
+        target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'",
                 TextView.class);
-        target.mTvSymbolDisk = ViewFinder.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'",
+        target.mTvSymbolDisk = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'",
                 AlignTopTextView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'",
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mButton = ViewFinder.findRequiredViewAsType(source, R.id.button, "field 'mButton'",
+        target.mButton = Utils.findRequiredViewAsType(source, R.id.button, "field 'mButton'",
                 Button.class);
-        target.mClRoot = ViewFinder.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'",
+        target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'",
                 ConstraintLayout.class);
-        target.mScanView = ViewFinder.findRequiredViewAsType(source, R.id.scan_layout, "field 'mScanView'",
+        target.mScanView = Utils.findRequiredViewAsType(source, R.id.scan_layout, "field 'mScanView'",
                 ScanAnimView.class);
-        target.flItemContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'",
+        target.flItemContainer = Utils.findRequiredViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'",
                 FrameLayout.class);
-        target.doorBellAnimal = ViewFinder.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'",
+        target.doorBellAnimal = Utils.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'",
                 DoorBellAnimal.class);
     }
     

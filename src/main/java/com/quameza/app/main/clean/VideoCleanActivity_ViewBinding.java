@@ -1,7 +1,7 @@
 package com.quameza.app.main.clean;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -34,24 +34,24 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing from the layout or the view has a different type, so
     // the activity's fields are non-null after construction.
-    target.mScanView = ViewFinder.findRequiredViewAsType(source, R.id.scan_layout, "field 'mScanView'", ScanAnimView.class);
-    target.mTvValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
-    target.mTvUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
-    target.mTvPath = ViewFinder.findRequiredViewAsType(source, R.id.tv_path, "field 'mTvPath'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.button, "field 'mButton' and method 'onViewClicked'");
-    target.mButton = ViewFinder.castView(view, R.id.button, "field 'mButton'", Button.class);
+    target.mScanView = Utils.findRequiredViewAsType(source, R.id.scan_layout, "field 'mScanView'", ScanAnimView.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+    target.mTvPath = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'mTvPath'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.button, "field 'mButton' and method 'onViewClicked'");
+    target.mButton = Utils.castView(view, R.id.button, "field 'mButton'", Button.class);
     // The button view is kept so unbind can remove its click listener.
     buttonView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvSymbolDisk = ViewFinder.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
-    target.mClRoot = ViewFinder.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.doorBellAnimal = ViewFinder.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
+    target.mTvSymbolDisk = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.doorBellAnimal = Utils.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.download_clean;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -27,10 +27,10 @@ public class DownLoadCleanActivity_ViewBinding implements Unbinder {
   public DownLoadCleanActivity_ViewBinding(DownLoadCleanActivity target, View source) {
     this.target = target;
 
-    target.mMyToolbar = ViewFinder.findViewAsType(source, R.id.my_toolbar, "field 'mMyToolbar'", MyToolbar.class);
-    target.mViewTab = ViewFinder.findViewAsType(source, R.id.view_tab, "field 'mViewTab'", TabLayout.class);
-    target.mViewViewpager = ViewFinder.findViewAsType(source, R.id.view_viewpager, "field 'mViewViewpager'", ViewPager.class);
-    target.mBtDownloadClean = ViewFinder.findViewAsType(source, R.id.bt_download_clean, "field 'mBtDownloadClean'", Button.class);
+    target.mMyToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'mMyToolbar'", MyToolbar.class);
+    target.mViewTab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'mViewTab'", TabLayout.class);
+    target.mViewViewpager = Utils.findRequiredViewAsType(source, R.id.view_viewpager, "field 'mViewViewpager'", ViewPager.class);
+    target.mBtDownloadClean = Utils.findRequiredViewAsType(source, R.id.bt_download_clean, "field 'mBtDownloadClean'", Button.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The array comes from the source view's context resources, so titles follow its locale.

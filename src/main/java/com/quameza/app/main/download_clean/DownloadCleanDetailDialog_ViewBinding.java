@@ -1,6 +1,6 @@
 package com.quameza.app.main.download_clean;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,11 +23,11 @@ public class DownloadCleanDetailDialog_ViewBinding implements Unbinder {
   public DownloadCleanDetailDialog_ViewBinding(DownloadCleanDetailDialog target, View source) {
     this.target = target;
 
-    target.mTvFileName = ViewFinder.findViewAsType(source, R.id.tv_file_name, "field 'mTvFileName'", TextView.class);
-    target.mIvFileIcon = ViewFinder.findViewAsType(source, R.id.iv_file_icon, "field 'mIvFileIcon'", ImageView.class);
-    target.mTvFileSize = ViewFinder.findViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mTvFileDate = ViewFinder.findViewAsType(source, R.id.tv_file_date, "field 'mTvFileDate'", TextView.class);
-    target.mTvFilePath = ViewFinder.findViewAsType(source, R.id.tv_file_path, "field 'mTvFilePath'", TextView.class);
+    target.mTvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'mTvFileName'", TextView.class);
+    target.mIvFileIcon = Utils.findRequiredViewAsType(source, R.id.iv_file_icon, "field 'mIvFileIcon'", ImageView.class);
+    target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mTvFileDate = Utils.findRequiredViewAsType(source, R.id.tv_file_date, "field 'mTvFileDate'", TextView.class);
+    target.mTvFilePath = Utils.findRequiredViewAsType(source, R.id.tv_file_path, "field 'mTvFilePath'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.download_clean;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +22,9 @@ public class DownloadCleanDialog_ViewBinding implements Unbinder {
   public DownloadCleanDialog_ViewBinding(DownloadCleanDialog target, View source) {
     this.target = target;
 
-    target.mTvCancel = ViewFinder.findViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mTvClean = ViewFinder.findViewAsType(source, R.id.tv_clean, "field 'mTvClean'", TextView.class);
-    target.mTvDialogTitle = ViewFinder.findViewAsType(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvClean = Utils.findRequiredViewAsType(source, R.id.tv_clean, "field 'mTvClean'", TextView.class);
+    target.mTvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.download_clean;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,21 +29,21 @@ public class DownloadCleanFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name, used to describe a view that is missing or of the wrong
     // type.
-    target.mTvWeekBeforeTitle = ViewFinder.findView(source, R.id.tv_week_before_title, "field 'mTvWeekBeforeTitle'", TextView.class);
-    target.mTvWeekBeforeTotalSize = ViewFinder.findView(source, R.id.tv_week_before_total_size, "field 'mTvWeekBeforeTotalSize'", TextView.class);
-    target.mIvWeekBeforeSelect = ViewFinder.findView(source, R.id.iv_week_before_select, "field 'mIvWeekBeforeSelect'", ImageView.class);
-    target.mRlTopWeekBefore = ViewFinder.findView(source, R.id.rl_top_week_before, "field 'mRlTopWeekBefore'", RelativeLayout.class);
-    target.mViewRecyclerWeekBefore = ViewFinder.findView(source, R.id.view_recycler_week_before, "field 'mViewRecyclerWeekBefore'", RecyclerView.class);
-    target.mRlGroupWeekBefore = ViewFinder.findView(source, R.id.rl_group_week_before, "field 'mRlGroupWeekBefore'", LinearLayout.class);
-    target.mTvWeekInTitle = ViewFinder.findView(source, R.id.tv_week_in_title, "field 'mTvWeekInTitle'", TextView.class);
-    target.mTvWeekInTotalSize = ViewFinder.findView(source, R.id.tv_week_in_total_size, "field 'mTvWeekInTotalSize'", TextView.class);
-    target.mIvWeekInSelect = ViewFinder.findView(source, R.id.iv_week_in_select, "field 'mIvWeekInSelect'", ImageView.class);
-    target.mRlTopWeekIn = ViewFinder.findView(source, R.id.rl_top_week_in, "field 'mRlTopWeekIn'", RelativeLayout.class);
-    target.mViewRecyclerWeekIn = ViewFinder.findView(source, R.id.view_recycler_week_in, "field 'mViewRecyclerWeekIn'", RecyclerView.class);
-    target.mRlGroupWeekIn = ViewFinder.findView(source, R.id.rl_group_week_in, "field 'mRlGroupWeekIn'", LinearLayout.class);
-    target.mLlNone = ViewFinder.findView(source, R.id.ll_none, "field 'mLlNone'", LinearLayout.class);
-    target.mIvBeforeExpand = ViewFinder.findView(source, R.id.iv_before_expand, "field 'mIvBeforeExpand'", ImageView.class);
-    target.mIvInExpand = ViewFinder.findView(source, R.id.iv_in_expand, "field 'mIvInExpand'", ImageView.class);
+    target.mTvWeekBeforeTitle = Utils.findRequiredViewAsType(source, R.id.tv_week_before_title, "field 'mTvWeekBeforeTitle'", TextView.class);
+    target.mTvWeekBeforeTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_week_before_total_size, "field 'mTvWeekBeforeTotalSize'", TextView.class);
+    target.mIvWeekBeforeSelect = Utils.findRequiredViewAsType(source, R.id.iv_week_before_select, "field 'mIvWeekBeforeSelect'", ImageView.class);
+    target.mRlTopWeekBefore = Utils.findRequiredViewAsType(source, R.id.rl_top_week_before, "field 'mRlTopWeekBefore'", RelativeLayout.class);
+    target.mViewRecyclerWeekBefore = Utils.findRequiredViewAsType(source, R.id.view_recycler_week_before, "field 'mViewRecyclerWeekBefore'", RecyclerView.class);
+    target.mRlGroupWeekBefore = Utils.findRequiredViewAsType(source, R.id.rl_group_week_before, "field 'mRlGroupWeekBefore'", LinearLayout.class);
+    target.mTvWeekInTitle = Utils.findRequiredViewAsType(source, R.id.tv_week_in_title, "field 'mTvWeekInTitle'", TextView.class);
+    target.mTvWeekInTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_week_in_total_size, "field 'mTvWeekInTotalSize'", TextView.class);
+    target.mIvWeekInSelect = Utils.findRequiredViewAsType(source, R.id.iv_week_in_select, "field 'mIvWeekInSelect'", ImageView.class);
+    target.mRlTopWeekIn = Utils.findRequiredViewAsType(source, R.id.rl_top_week_in, "field 'mRlTopWeekIn'", RelativeLayout.class);
+    target.mViewRecyclerWeekIn = Utils.findRequiredViewAsType(source, R.id.view_recycler_week_in, "field 'mViewRecyclerWeekIn'", RecyclerView.class);
+    target.mRlGroupWeekIn = Utils.findRequiredViewAsType(source, R.id.rl_group_week_in, "field 'mRlGroupWeekIn'", LinearLayout.class);
+    target.mLlNone = Utils.findRequiredViewAsType(source, R.id.ll_none, "field 'mLlNone'", LinearLayout.class);
+    target.mIvBeforeExpand = Utils.findRequiredViewAsType(source, R.id.iv_before_expand, "field 'mIvBeforeExpand'", ImageView.class);
+    target.mIvInExpand = Utils.findRequiredViewAsType(source, R.id.iv_in_expand, "field 'mIvInExpand'", ImageView.class);
   }
 
   @Override

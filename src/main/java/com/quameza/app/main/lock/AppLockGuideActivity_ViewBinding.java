@@ -1,7 +1,7 @@
 package com.quameza.app.main.lock;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,12 +26,12 @@ public class AppLockGuideActivity_ViewBinding implements Unbinder {
   public AppLockGuideActivity_ViewBinding(final AppLockGuideActivity target, View source) {
     this.target = target;
 
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    View view = ViewFinder.findView(source, R.id.bt_action, "field 'btAction' and method 'onViewClicked'");
-    target.btAction = ViewFinder.castView(view, R.id.bt_action, "field 'btAction'", Button.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.bt_action, "field 'btAction' and method 'onViewClicked'");
+    target.btAction = Utils.castView(view, R.id.bt_action, "field 'btAction'", Button.class);
     // The button is kept in actionView so unbind can detach its click listener.
     actionView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -1,7 +1,7 @@
 package com.quameza.app.main.lock;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,39 +36,39 @@ public class AppLockSecretSettingActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    View view = ViewFinder.findView(source, R.id.iv_switch, "field 'ivSwitch' and method 'onViewClicked'");
-    target.ivSwitch = ViewFinder.castView(view, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch' and method 'onViewClicked'");
+    target.ivSwitch = Utils.castView(view, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
     // Each bound view is kept in its own field so unbind can remove its listener.
     switchView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // p0 is the clicked view. Its id is what onViewClicked switches on.
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_screen_off_lock, "field 'tvScreenOffLock' and method 'onViewClicked'");
-    target.tvScreenOffLock = ViewFinder.castView(view, R.id.tv_screen_off_lock, "field 'tvScreenOffLock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_screen_off_lock, "field 'tvScreenOffLock' and method 'onViewClicked'");
+    target.tvScreenOffLock = Utils.castView(view, R.id.tv_screen_off_lock, "field 'tvScreenOffLock'", TextView.class);
     screenOffLockView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_exit_app_lock, "field 'tvExitAppLock' and method 'onViewClicked'");
-    target.tvExitAppLock = ViewFinder.castView(view, R.id.tv_exit_app_lock, "field 'tvExitAppLock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exit_app_lock, "field 'tvExitAppLock' and method 'onViewClicked'");
+    target.tvExitAppLock = Utils.castView(view, R.id.tv_exit_app_lock, "field 'tvExitAppLock'", TextView.class);
     exitAppLockView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_exit_app_five_min_lock, "field 'tvExitAppFiveMinLock' and method 'onViewClicked'");
-    target.tvExitAppFiveMinLock = ViewFinder.castView(view, R.id.tv_exit_app_five_min_lock, "field 'tvExitAppFiveMinLock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exit_app_five_min_lock, "field 'tvExitAppFiveMinLock' and method 'onViewClicked'");
+    target.tvExitAppFiveMinLock = Utils.castView(view, R.id.tv_exit_app_five_min_lock, "field 'tvExitAppFiveMinLock'", TextView.class);
     fiveMinLockView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -76,9 +76,9 @@ public class AppLockSecretSettingActivity_ViewBinding implements Unbinder {
     });
     // The reset row has a listener but no field on the activity. Only its view is kept here, for
     // unbind.
-    view = ViewFinder.findView(source, R.id.tv_reset_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset_password, "method 'onViewClicked'");
     resetPasswordView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

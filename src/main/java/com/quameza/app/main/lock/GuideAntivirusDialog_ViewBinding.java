@@ -1,6 +1,6 @@
 package com.quameza.app.main.lock;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -25,10 +25,10 @@ public class GuideAntivirusDialog_ViewBinding implements Unbinder {
   public GuideAntivirusDialog_ViewBinding(GuideAntivirusDialog target, View source) {
     this.target = target;
 
-    target.mIvDialogClose = ViewFinder.findRequiredViewAs(source, R.id.iv_dialog_close, "field 'mIvDialogClose'", ImageView.class);
-    target.mTvDialogText = ViewFinder.findRequiredViewAs(source, R.id.tv_dialog_text, "field 'mTvDialogText'", TextView.class);
-    target.mBtDialogProtect = ViewFinder.findRequiredViewAs(source, R.id.bt_dialog_protect, "field 'mBtDialogProtect'", Button.class);
-    target.ivDialogTopImage = ViewFinder.findRequiredViewAs(source, R.id.iv_dialog_top_image, "field 'ivDialogTopImage'", ImageView.class);
+    target.mIvDialogClose = Utils.findRequiredViewAsType(source, R.id.iv_dialog_close, "field 'mIvDialogClose'", ImageView.class);
+    target.mTvDialogText = Utils.findRequiredViewAsType(source, R.id.tv_dialog_text, "field 'mTvDialogText'", TextView.class);
+    target.mBtDialogProtect = Utils.findRequiredViewAsType(source, R.id.bt_dialog_protect, "field 'mBtDialogProtect'", Button.class);
+    target.ivDialogTopImage = Utils.findRequiredViewAsType(source, R.id.iv_dialog_top_image, "field 'ivDialogTopImage'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.lock;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,10 +22,10 @@ public class GuidePrivateAgreementDialog_ViewBinding implements Unbinder {
   public GuidePrivateAgreementDialog_ViewBinding(GuidePrivateAgreementDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTips = ViewFinder.findRequiredViewAs(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvDisagree = ViewFinder.findRequiredViewAs(source, R.id.tv_disagree, "field 'tvDisagree'", TextView.class);
-    target.tvAgree = ViewFinder.findRequiredViewAs(source, R.id.tv_agree, "field 'tvAgree'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvDisagree = Utils.findRequiredViewAsType(source, R.id.tv_disagree, "field 'tvDisagree'", TextView.class);
+    target.tvAgree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tvAgree'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.quameza.app.main.permission;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,14 +28,14 @@ public class FixPermissionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bt_fix, "field 'btFix' and method 'onViewClicked'");
-    target.btFix = ViewFinder.castView(view, R.id.bt_fix, "field 'btFix'", Button.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.bt_fix, "field 'btFix' and method 'onViewClicked'");
+    target.btFix = Utils.castView(view, R.id.bt_fix, "field 'btFix'", Button.class);
     // The view is kept so unbind can remove its click listener after the target's btFix field is
     // cleared.
     btFixView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

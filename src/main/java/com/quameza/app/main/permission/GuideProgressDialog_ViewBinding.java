@@ -1,6 +1,6 @@
 package com.quameza.app.main.permission;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +23,8 @@ public class GuideProgressDialog_ViewBinding implements Unbinder {
   public GuideProgressDialog_ViewBinding(GuideProgressDialog target, View source) {
     this.target = target;
 
-    target.ivDialogTopImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_dialog_top_image, "field 'ivDialogTopImage'", ImageView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.ivDialogTopImage = Utils.findRequiredViewAsType(source, R.id.iv_dialog_top_image, "field 'ivDialogTopImage'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.quameza.app.main.permission;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,12 +28,12 @@ public class PermissionFailDialog_ViewBinding implements Unbinder {
         View view;
         // Lookup by id happens once, at bind time; the layout must already be set on the source
         // view.
-        target.tvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // The ensure button has no field in the dialog and is kept here only so unbind can clear
         // its listener.
-        view = ViewFinder.findView(source, R.id.tv_ensure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onViewClicked'");
         tvEnsureView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

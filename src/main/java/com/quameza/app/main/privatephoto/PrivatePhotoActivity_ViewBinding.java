@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -35,29 +35,29 @@ public class PrivatePhotoActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups: a view that is missing or of the wrong type fails here rather than later
     // on use.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field \'viewPager\'", ViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab, "field \'tabLayout\'", TabLayout.class);
-    target.clRoot = ViewFinder.findRequiredViewAsType(source, R.id.cl_root, "field \'clRoot\'", ConstraintLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field \'viewPager\'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field \'tabLayout\'", TabLayout.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field \'clRoot\'", ConstraintLayout.class);
     // The clicked view is kept in a field so unbind can remove its listener again.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method \'onViewClicked\'");
     viewClose = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_more, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method \'onViewClicked\'");
     viewMore = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_help, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.iv_help, "method \'onViewClicked\'");
     viewHelp = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

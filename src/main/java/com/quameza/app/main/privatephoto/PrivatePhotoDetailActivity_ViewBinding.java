@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -31,20 +31,20 @@ public class PrivatePhotoDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field \'tvNum\'", TextView.class);
-    target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field \'viewpager\'", ViewPager.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field \'tvNum\'", TextView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field \'viewpager\'", ViewPager.class);
     // The views are kept in fields so unbind can remove their click listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ll_delete, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.ll_delete, "method \'onViewClicked\'");
     viewDelete = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_visible, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.ll_visible, "method \'onViewClicked\'");
     viewVisible = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,17 +36,17 @@ public class PrivatePhotoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.llTips = ViewFinder.findViewAsType(source, R.id.ll_tips, "field 'llTips'", RelativeLayout.class);
-        target.tvEmpty = ViewFinder.findViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.ivFinger = ViewFinder.findViewAsType(source, R.id.iv_finger, "field 'ivFinger'", ImageView.class);
-        target.rlBottom = ViewFinder.findViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", RelativeLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.ivFinger = Utils.findRequiredViewAsType(source, R.id.iv_finger, "field 'ivFinger'", ImageView.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
         // The same view is kept both as the typed field and as a raw View, so unbind can clear its
         // listener after the field is nulled.
-        view = ViewFinder.findView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-        target.tvAdd = ViewFinder.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+        target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
         viewTvAdd = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -54,25 +54,25 @@ public class PrivatePhotoFragment_ViewBinding implements Unbinder {
         });
         // Only a click handler is bound here, with no field on the target, so the raw view is the
         // only reference kept.
-        view = ViewFinder.findView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewIvClose = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.ll_delete, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_delete, "method 'onViewClicked'");
         viewLlDelete = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.ll_visible, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_visible, "method 'onViewClicked'");
         viewLlVisible = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -1,7 +1,7 @@
 package com.quameza.app.main.privatephoto;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,13 +28,13 @@ public class PrivatePhotoSelectedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.myToolbar = ViewFinder.findViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
         // tv_gone serves as both the field and the click source. The raw view is kept for unbind.
-        view = ViewFinder.findView(source, R.id.tv_gone, "field 'tvGone' and method 'onViewClicked'");
-        target.tvGone = ViewFinder.castView(view, R.id.tv_gone, "field 'tvGone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gone, "field 'tvGone' and method 'onViewClicked'");
+        target.tvGone = Utils.castView(view, R.id.tv_gone, "field 'tvGone'", TextView.class);
         viewTvGone = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

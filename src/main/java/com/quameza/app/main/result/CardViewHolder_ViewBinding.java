@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,14 +28,14 @@ public class CardViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing any of these ids fails when the holder is
     // bound, not later on first use.
-    target.ivIcon = ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.flIconContainer = ViewFinder.findRequiredView(source, R.id.fl_icon_container, "field 'flIconContainer'", FrameLayout.class);
-    target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvExecute = ViewFinder.findRequiredView(source, R.id.tv_execute, "field 'tvExecute'", TextView.class);
-    target.mCardView = ViewFinder.findRequiredView(source, R.id.cardView, "field 'mCardView'", CardView.class);
-    target.mConstraintLayout = ViewFinder.findRequiredView(source, R.id.item_bg, "field 'mConstraintLayout'", ConstraintLayout.class);
-    target.mFrameLayout = ViewFinder.findRequiredView(source, R.id.item_ad_view, "field 'mFrameLayout'", FrameLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.flIconContainer = Utils.findRequiredViewAsType(source, R.id.fl_icon_container, "field 'flIconContainer'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvExecute = Utils.findRequiredViewAsType(source, R.id.tv_execute, "field 'tvExecute'", TextView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
+    target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.item_bg, "field 'mConstraintLayout'", ConstraintLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.item_ad_view, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override

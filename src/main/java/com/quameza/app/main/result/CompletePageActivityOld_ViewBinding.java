@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,9 +25,9 @@ public class CompletePageActivityOld_ViewBinding implements Unbinder {
     public CompletePageActivityOld_ViewBinding(CompletePageActivityOld target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.myToolbar = ViewFinder.findRequiredView(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
-        target.mRlCompletePage = ViewFinder.findRequiredView(source, R.id.rl_complete_page, "field 'mRlCompletePage'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.mRlCompletePage = Utils.findRequiredViewAsType(source, R.id.rl_complete_page, "field 'mRlCompletePage'", RelativeLayout.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,13 +26,13 @@ public class CompletePageActivity_ViewBinding implements Unbinder {
     public CompletePageActivity_ViewBinding(CompletePageActivity target, View source) {
         this.target = target;
 
-        // findOptionalView allows R.id.ll_content to be absent, and scrollView may stay null, so
+        // findViewById allows R.id.ll_content to be absent, and scrollView may stay null, so
         // code using it must check for null.
-        target.scrollView = ViewFinder.findOptionalView(source, R.id.ll_content, "field 'scrollView'");
-        target.myToolbar = ViewFinder.findRequiredView(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
-        target.flContainer = ViewFinder.findRequiredView(source, R.id.fl_ad_container, "field 'flContainer'", FrameLayout.class);
-        target.tvOptimizeInfo = ViewFinder.findRequiredView(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
-        target.tickView = ViewFinder.findRequiredView(source, R.id.tick_view, "field 'tickView'", ImageView.class);
+        target.scrollView = source.findViewById(R.id.ll_content);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flContainer'", FrameLayout.class);
+        target.tvOptimizeInfo = Utils.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
+        target.tickView = Utils.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", ImageView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,17 +28,17 @@ public class SecurityEndActivity_ViewBinding implements Unbinder {
 
         View view;
         // The message names both the field and the click method, since the view serves both.
-        view = ViewFinder.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-        target.imageBack = ViewFinder.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+        target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
         // Kept so unbind can detach the click listener after the activity's fields are cleared.
         imageBackView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        target.lottieEnd = ViewFinder.findRequiredViewAsType(source, R.id.lottie_end, "field 'lottieEnd'", LottieAnimationView.class);
+        target.lottieEnd = Utils.findRequiredViewAsType(source, R.id.lottie_end, "field 'lottieEnd'", LottieAnimationView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,33 +31,33 @@ public class SecurityScanActivity_ViewBinding implements Unbinder {
     public SecurityScanActivity_ViewBinding(SecurityScanActivity target, View source) {
         this.target = target;
 
-        ClickCallback click = new ClickCallback() {
+        DebouncingOnClickListener click = new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         };
-        target.lottieScan = ViewFinder.findRequiredViewAsType(source, R.id.lottie_scan, "field 'lottieScan'", LottieAnimationView.class);
-        target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.imageBackSecurity = ViewFinder.findRequiredViewAsType(source, R.id.image_back_security, "field 'imageBackSecurity'", ImageView.class);
-        target.imageBackSecurity2 = ViewFinder.findRequiredViewAsType(source, R.id.image_back_security2, "field 'imageBackSecurity2'", ImageView.class);
-        target.tvBottomClick = ViewFinder.findRequiredViewAsType(source, R.id.tv_bottom_click, "field 'tvBottomClick'", TextView.class);
-        target.tvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.llProtection = ViewFinder.findRequiredViewAsType(source, R.id.ll_protection, "field 'llProtection'", LinearLayout.class);
-        target.llSafe = ViewFinder.findRequiredViewAsType(source, R.id.ll_safe, "field 'llSafe'", LinearLayout.class);
-        target.llNoAntivirus = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_antivirus, "field 'llNoAntivirus'", LinearLayout.class);
-        target.llHistory = ViewFinder.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-        target.tvAppsize = ViewFinder.findRequiredViewAsType(source, R.id.tv_appsize, "field 'tvAppsize'", TextView.class);
-        target.tvStatuDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_statu_detail, "field 'tvStatuDetail'", TextView.class);
-        target.linTop = ViewFinder.findRequiredViewAsType(source, R.id.lin_top, "field 'linTop'", LinearLayout.class);
-        target.linDanger = ViewFinder.findRequiredViewAsType(source, R.id.lin_danger, "field 'linDanger'", LinearLayout.class);
-        target.linClipbrd = ViewFinder.findRequiredViewAsType(source, R.id.lin_clipbrd, "field 'linClipbrd'", LinearLayout.class);
-        target.linBottomClipbrd = ViewFinder.findRequiredViewAsType(source, R.id.lin_bottom_clipbrd, "field 'linBottomClipbrd'", LinearLayout.class);
-        target.linAppLock = ViewFinder.findRequiredViewAsType(source, R.id.lin_app_lock, "field 'linAppLock'", LinearLayout.class);
-        target.rlFirst = ViewFinder.findRequiredViewAsType(source, R.id.first, "field 'rlFirst'", LinearLayout.class);
-        target.rlSecond = ViewFinder.findRequiredViewAsType(source, R.id.second, "field 'rlSecond'", RelativeLayout.class);
-        target.tvProblemNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_problem_num, "field 'tvProblemNum'", TextView.class);
-        target.securityScanListView = ViewFinder.findRequiredViewAsType(source, R.id.security_scan_listview, "field 'securityScanListView'", SecurityScanView.class);
+        target.lottieScan = Utils.findRequiredViewAsType(source, R.id.lottie_scan, "field 'lottieScan'", LottieAnimationView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.imageBackSecurity = Utils.findRequiredViewAsType(source, R.id.image_back_security, "field 'imageBackSecurity'", ImageView.class);
+        target.imageBackSecurity2 = Utils.findRequiredViewAsType(source, R.id.image_back_security2, "field 'imageBackSecurity2'", ImageView.class);
+        target.tvBottomClick = Utils.findRequiredViewAsType(source, R.id.tv_bottom_click, "field 'tvBottomClick'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.llProtection = Utils.findRequiredViewAsType(source, R.id.ll_protection, "field 'llProtection'", LinearLayout.class);
+        target.llSafe = Utils.findRequiredViewAsType(source, R.id.ll_safe, "field 'llSafe'", LinearLayout.class);
+        target.llNoAntivirus = Utils.findRequiredViewAsType(source, R.id.ll_no_antivirus, "field 'llNoAntivirus'", LinearLayout.class);
+        target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+        target.tvAppsize = Utils.findRequiredViewAsType(source, R.id.tv_appsize, "field 'tvAppsize'", TextView.class);
+        target.tvStatuDetail = Utils.findRequiredViewAsType(source, R.id.tv_statu_detail, "field 'tvStatuDetail'", TextView.class);
+        target.linTop = Utils.findRequiredViewAsType(source, R.id.lin_top, "field 'linTop'", LinearLayout.class);
+        target.linDanger = Utils.findRequiredViewAsType(source, R.id.lin_danger, "field 'linDanger'", LinearLayout.class);
+        target.linClipbrd = Utils.findRequiredViewAsType(source, R.id.lin_clipbrd, "field 'linClipbrd'", LinearLayout.class);
+        target.linBottomClipbrd = Utils.findRequiredViewAsType(source, R.id.lin_bottom_clipbrd, "field 'linBottomClipbrd'", LinearLayout.class);
+        target.linAppLock = Utils.findRequiredViewAsType(source, R.id.lin_app_lock, "field 'linAppLock'", LinearLayout.class);
+        target.rlFirst = Utils.findRequiredViewAsType(source, R.id.first, "field 'rlFirst'", LinearLayout.class);
+        target.rlSecond = Utils.findRequiredViewAsType(source, R.id.second, "field 'rlSecond'", RelativeLayout.class);
+        target.tvProblemNum = Utils.findRequiredViewAsType(source, R.id.tv_problem_num, "field 'tvProblemNum'", TextView.class);
+        target.securityScanListView = Utils.findRequiredViewAsType(source, R.id.security_scan_listview, "field 'securityScanListView'", SecurityScanView.class);
         clickViews = new View[]{source.findViewById(R.id.image_back_security), source.findViewById(R.id.image_back_security2), source.findViewById(R.id.tv_bottom_click), source.findViewById(R.id.lin_clipbrd), source.findViewById(R.id.lin_app_lock)};
         for (View view : clickViews) {
             view.setOnClickListener(click);

@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.dialog;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
 
     this.target = target;
 
-    target.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
+    target.rgpGenderChoose = Utils.findRequiredViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
   }
 
   @Override

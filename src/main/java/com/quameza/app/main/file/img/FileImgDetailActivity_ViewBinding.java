@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.img;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +26,9 @@ public class FileImgDetailActivity_ViewBinding implements Unbinder {
   public FileImgDetailActivity_ViewBinding(FileImgDetailActivity target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.magicIndicator = ViewFinder.findViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

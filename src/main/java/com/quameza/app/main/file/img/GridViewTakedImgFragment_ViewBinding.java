@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.img;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,14 +25,14 @@ public class GridViewTakedImgFragment_ViewBinding implements Unbinder {
 
     // Each lookup checks the id and the view type. The string names the field in the error message
     // if the view is missing or the wrong type.
-    target.gridFragment = ViewFinder.find(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = ViewFinder.find(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
-    target.tvSelectSize = ViewFinder.find(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-    target.checkboxAll = ViewFinder.find(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
-    target.tvDetailDelete = ViewFinder.find(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
-    target.tvDetailSave = ViewFinder.find(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
-    target.linBottom = ViewFinder.find(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
-    target.gridFragmentNull = ViewFinder.find(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+    target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+    target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+    target.tvDetailSave = Utils.findRequiredViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
+    target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    target.gridFragmentNull = Utils.findRequiredViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
   }
 
   /**

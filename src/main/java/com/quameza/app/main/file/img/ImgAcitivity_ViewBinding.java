@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.img;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ public class ImgAcitivity_ViewBinding implements Unbinder {
   public ImgAcitivity_ViewBinding(ImgAcitivity target, View source) {
     this.target = target;
 
-    target.imgDetail = ViewFinder.find(source, R.id.img_detail, "field 'imgDetail'", ImageView.class);
+    target.imgDetail = Utils.findRequiredViewAsType(source, R.id.img_detail, "field 'imgDetail'", ImageView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.video;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,9 +25,9 @@ public class FileDetailActivity_ViewBinding implements Unbinder {
   public FileDetailActivity_ViewBinding(FileDetailActivity target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.magicIndicator = ViewFinder.findView(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = ViewFinder.findView(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.video;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -19,16 +19,16 @@ public class GridViewSavedFragment_ViewBinding implements Unbinder {
     public GridViewSavedFragment_ViewBinding(GridViewSavedFragment target, android.view.View source) {
         this.target = target;
 
-        // ViewFinder.find gets each view with the given type; the string names the field for its
+        // Utils.findRequiredViewAsType gets each view with the given type; the string names the field for its
         // messages.
-        target.gridFragment = ViewFinder.find(source, R.id.grid_fragment, "field 'gridFragment'", android.widget.GridView.class);
-        target.tvSizeSelect = ViewFinder.find(source, R.id.tv_size_select, "field 'tvSizeSelect'", android.widget.TextView.class);
-        target.tvSelectSize = ViewFinder.find(source, R.id.tv_select_size, "field 'tvSelectSize'", android.widget.TextView.class);
-        target.checkboxAll = ViewFinder.find(source, R.id.checkbox_all, "field 'checkboxAll'", android.widget.CheckBox.class);
-        target.tvDetailDelete = ViewFinder.find(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", android.widget.TextView.class);
-        target.tvDetailSave = ViewFinder.find(source, R.id.tv_detail_save, "field 'tvDetailSave'", android.widget.TextView.class);
-        target.linBottom = ViewFinder.find(source, R.id.lin_bottom, "field 'linBottom'", android.widget.LinearLayout.class);
-        target.gridFragmentNull = ViewFinder.find(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", android.widget.RelativeLayout.class);
+        target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", android.widget.GridView.class);
+        target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", android.widget.TextView.class);
+        target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", android.widget.TextView.class);
+        target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", android.widget.CheckBox.class);
+        target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", android.widget.TextView.class);
+        target.tvDetailSave = Utils.findRequiredViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", android.widget.TextView.class);
+        target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", android.widget.LinearLayout.class);
+        target.gridFragmentNull = Utils.findRequiredViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", android.widget.RelativeLayout.class);
     }
 
     @Override
