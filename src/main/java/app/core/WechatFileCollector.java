@@ -47,10 +47,10 @@ public class WechatFileCollector {
             if (weixinDir.exists()) {
                 Log.d("=====", "getWechatFiles: 1");
                 List<File> imageFiles = new ArrayList<>();
-                List<File> videoFiles = new ArrayList<>();
+                List<File> savedImageFiles = new ArrayList<>();
                 List<File> mp4Files = new ArrayList<>();
-                List<File> documentFiles = new ArrayList<>();
-                long imageSize = 0, videoSize = 0, mp4Size = 0, documentSize = 0;
+                List<File> savedVideoFiles = new ArrayList<>();
+                long imageSize = 0, savedImageSize = 0, mp4Size = 0, savedVideoSize = 0;
                 // Only the top level is listed and subfolders are skipped, so wxacache below is
                 // handled separately. If listFiles returns null, the lists stay empty but are
                 // still stored.
@@ -81,14 +81,14 @@ public class WechatFileCollector {
                             // The two checks are independent. A path matching both is added to
                             // both lists and reported twice.
                             if (FileTypeUtils.isImage(filePath)) {
-                                videoFiles.add(file);
-                                videoSize += file.length();
+                                savedImageFiles.add(file);
+                                savedImageSize += file.length();
                                 notifyListener(100, file);
                                 Log.d("=====", "getWechatFiles: 5555");
                             }
                             if (FileTypeUtils.isVideo(filePath)) {
-                                documentFiles.add(file);
-                                documentSize += file.length();
+                                savedVideoFiles.add(file);
+                                savedVideoSize += file.length();
                                 notifyListener(100, file);
                                 Log.d("=====", "getWechatFiles: 6666");
                             }
@@ -97,12 +97,12 @@ public class WechatFileCollector {
                 }
                 result.setImageFiles(imageFiles);
                 result.setImageSize(imageSize);
-                result.setVideoFiles(videoFiles);
-                result.setVideoSize(videoSize);
+                result.setSavedImageFiles(savedImageFiles);
+                result.setSavedImageSize(savedImageSize);
                 result.setMp4Files(mp4Files);
                 result.setMp4Size(mp4Size);
-                result.setDocumentFiles(documentFiles);
-                result.setDocumentSizeTotal(documentSize);
+                result.setSavedVideoFiles(savedVideoFiles);
+                result.setSavedVideoSize(savedVideoSize);
             }
 
             File downloadDir = new File(sdCard, "tencent/MicroMsg/download");
@@ -267,8 +267,8 @@ public class WechatFileCollector {
      * sums of File.length(), which is 0 for a file that cannot be read.
      */
     public static class ScanResult2 {
-        public List<File> imageFiles, videoFiles, mp4Files, documentFiles, downloadFiles, miniAppCacheFiles, chatVideoFiles, chatImageFiles, voiceFiles;
-        public long imageSize, videoSize, mp4Size, documentSizeTotal, downloadSize, miniAppCacheSize, chatVideoSize, chatImageSize, voiceSize;
+        public List<File> imageFiles, savedImageFiles, mp4Files, savedVideoFiles, downloadFiles, miniAppCacheFiles, chatVideoFiles, chatImageFiles, voiceFiles;
+        public long imageSize, savedImageSize, mp4Size, savedVideoSize, downloadSize, miniAppCacheSize, chatVideoSize, chatImageSize, voiceSize;
 
         public List<File> getImageFiles() {
             return imageFiles;
@@ -278,12 +278,12 @@ public class WechatFileCollector {
             this.imageFiles = imageFiles;
         }
 
-        public List<File> getVideoFiles() {
-            return videoFiles;
+        public List<File> getSavedImageFiles() {
+            return savedImageFiles;
         }
 
-        public void setVideoFiles(List<File> videoFiles) {
-            this.videoFiles = videoFiles;
+        public void setSavedImageFiles(List<File> savedImageFiles) {
+            this.savedImageFiles = savedImageFiles;
         }
 
         public List<File> getMp4Files() {
@@ -294,12 +294,12 @@ public class WechatFileCollector {
             this.mp4Files = mp4Files;
         }
 
-        public List<File> getDocumentFiles() {
-            return documentFiles;
+        public List<File> getSavedVideoFiles() {
+            return savedVideoFiles;
         }
 
-        public void setDocumentFiles(List<File> documentFiles) {
-            this.documentFiles = documentFiles;
+        public void setSavedVideoFiles(List<File> savedVideoFiles) {
+            this.savedVideoFiles = savedVideoFiles;
         }
 
         public List<File> getDownloadFiles() {
@@ -350,12 +350,12 @@ public class WechatFileCollector {
             this.imageSize = imageSize;
         }
 
-        public long getVideoSize() {
-            return videoSize;
+        public long getSavedImageSize() {
+            return savedImageSize;
         }
 
-        public void setVideoSize(long videoSize) {
-            this.videoSize = videoSize;
+        public void setSavedImageSize(long savedImageSize) {
+            this.savedImageSize = savedImageSize;
         }
 
         public long getMp4Size() {
@@ -366,12 +366,12 @@ public class WechatFileCollector {
             this.mp4Size = mp4Size;
         }
 
-        public long getDocumentSizeTotal() {
-            return documentSizeTotal;
+        public long getSavedVideoSize() {
+            return savedVideoSize;
         }
 
-        public void setDocumentSizeTotal(long documentSizeTotal) {
-            this.documentSizeTotal = documentSizeTotal;
+        public void setSavedVideoSize(long savedVideoSize) {
+            this.savedVideoSize = savedVideoSize;
         }
 
         public long getDownloadSize() {

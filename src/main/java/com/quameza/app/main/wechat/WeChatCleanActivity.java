@@ -104,12 +104,10 @@ public class WeChatCleanActivity extends BaseActivity {
         WeChatResultGroupBean junk = group(R.string.wechat_junk_title, true);
         child(junk, R.string.wechat_mini_app_cache, null, result.getMiniAppCacheSize(), result.getMiniAppCacheFiles());
         WeChatResultGroupBean chat = group(R.string.wechat_chat_title, false);
-        // The collector keeps the other images of the weixin folder under videoFiles and its other
-        // videos under documentFiles.
-        child(chat, R.string.wechat_chat_image, FileImgDetailActivity.class, result.getChatImageSize() + result.getImageSize() + result.getVideoSize(),
-                result.getChatImageFiles(), result.getImageFiles(), result.getVideoFiles());
-        child(chat, R.string.wechat_chat_video, FileDetailActivity.class, result.getChatVideoSize() + result.getMp4Size() + result.getDocumentSizeTotal(),
-                result.getChatVideoFiles(), result.getMp4Files(), result.getDocumentFiles());
+        child(chat, R.string.wechat_chat_image, FileImgDetailActivity.class, result.getChatImageSize() + result.getImageSize() + result.getSavedImageSize(),
+                result.getChatImageFiles(), result.getImageFiles(), result.getSavedImageFiles());
+        child(chat, R.string.wechat_chat_video, FileDetailActivity.class, result.getChatVideoSize() + result.getMp4Size() + result.getSavedVideoSize(),
+                result.getChatVideoFiles(), result.getMp4Files(), result.getSavedVideoFiles());
         child(chat, R.string.wechat_chat_voice, GridViewChatVoiceActivity.class, result.getVoiceSize(), result.getVoiceFiles());
         child(chat, R.string.wechat_download, GridViewReceiveFilesActivity.class, result.getDownloadSize(), result.getDownloadFiles());
         rows.clear();

@@ -135,10 +135,9 @@ public class GridViewSaveImgFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // With no snapshot, files is null and totalSize is 0, which leads to the empty-state
         // branch.
-        // The collector keeps the images saved in the weixin folder under videoFiles.
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
-        this.files = scan == null ? null : scan.getVideoFiles();
-        this.totalSize = scan == null ? 0 : scan.getVideoSize();
+        this.files = scan == null ? null : scan.getSavedImageFiles();
+        this.totalSize = scan == null ? 0 : scan.getSavedImageSize();
         // Empty state greys the buttons and returns before any listener is set, so the buttons do
         // nothing in this case.
         if (files == null || files.size() <= 0) {

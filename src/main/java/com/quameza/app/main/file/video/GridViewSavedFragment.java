@@ -121,11 +121,10 @@ public class GridViewSavedFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The collector keeps the videos saved in the weixin folder under documentFiles.
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         // A missing task counts as empty, which shows the empty layout below.
-        files = scan == null ? null : scan.getDocumentFiles();
-        totalSize = scan == null ? 0 : scan.getDocumentSizeTotal();
+        files = scan == null ? null : scan.getSavedVideoFiles();
+        totalSize = scan == null ? 0 : scan.getSavedVideoSize();
 
         // fileService and adapter are set only in this branch. Every handler that uses them is
         // registered here too, so none of them runs when the list is empty.
