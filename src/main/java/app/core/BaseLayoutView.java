@@ -20,7 +20,7 @@ public abstract class BaseLayoutView {
         this.presenter = presenter;
         // Runs from the constructor, so subclass overrides of getLayoutRes, getArgKey and
         // onViewInflated run before subclass fields are initialised.
-        inflate2(context, bundle);
+        inflateView(context, bundle);
     }
 
     @LayoutRes
@@ -32,7 +32,7 @@ public abstract class BaseLayoutView {
 
     public abstract void onDestroy();
 
-    public View inflate2(@NonNull Context context, @Nullable final Bundle bundle) {
+    public View inflateView(@NonNull Context context, @Nullable final Bundle bundle) {
         int layoutRes = getLayoutRes();
         if (bundle != null) {
             // A missing key reads as 0, which keeps the layout from getLayoutRes.

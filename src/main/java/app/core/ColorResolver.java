@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes;
  */
 public class ColorResolver {
     @ColorInt
-    public static int getColor2(Context context, @ColorRes int id) {
+    public static int getColor(Context context, @ColorRes int id) {
         return context.getResources().getColor(id);
     }
 }

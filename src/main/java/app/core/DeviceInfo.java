@@ -96,13 +96,12 @@ public class DeviceInfo {
     }
 
     @SuppressLint({"HardwareIds", "MissingPermission"})
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceIdOrUnknown(Context context) {
         if (context == null) {
             return "unknown";
         }
         try {
-            String deviceId = DeviceUtils.getDeviceId(context);
-            return deviceId;
+            return DeviceUtils.getDeviceId(context);
         } catch (Exception e) {
             return "unknown";
         }

@@ -458,21 +458,21 @@ public class NotificationPresenter extends CMObserver<NotifyCallback> implements
             Intent intent = new Intent(context, SplashActivity.class);
             mRemoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, PendingIntent.getActivities(context, 0,
                     new Intent[]{intent}, 0));
-            Intent intent1 = new Intent("com.qianhuan.master.fastclean.action.notification.cpu");
+            Intent coolIntent = new Intent("com.qianhuan.master.fastclean.action.notification.cpu");
             // All four broadcast PendingIntents share request code 3 but carry different actions,
             // so the system keeps them as separate intents and FLAG_UPDATE_CURRENT does not merge
             // them.
             mRemoteViews.setOnClickPendingIntent(R.id.lin_cool, PendingIntent.getBroadcast(context, 3,
-                    intent1, PendingIntent.FLAG_UPDATE_CURRENT));
-            Intent intent2 = new Intent("com.qianhuan.master.fastclean.action.notification.clean");
+                    coolIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            Intent cleanIntent = new Intent("com.qianhuan.master.fastclean.action.notification.clean");
             mRemoteViews.setOnClickPendingIntent(R.id.lin_clean, PendingIntent.getBroadcast(context, 3,
-                    intent2, PendingIntent.FLAG_UPDATE_CURRENT));
-            Intent intent3 = new Intent("com.qianhuan.master.fastclean.action.notification.accelerate");
+                    cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            Intent boostIntent = new Intent("com.qianhuan.master.fastclean.action.notification.accelerate");
             mRemoteViews.setOnClickPendingIntent(R.id.lin_booster, PendingIntent.getBroadcast(context, 3,
-                    intent3, PendingIntent.FLAG_UPDATE_CURRENT));
-            Intent intent4 = new Intent("com.qianhuan.master.fastclean.action.notification.battery");
+                    boostIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            Intent batteryIntent = new Intent("com.qianhuan.master.fastclean.action.notification.battery");
             mRemoteViews.setOnClickPendingIntent(R.id.lin_saver, PendingIntent.getBroadcast(context, 3,
-                    intent4, PendingIntent.FLAG_UPDATE_CURRENT));
+                    batteryIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.qianhuan.master.fastclean.ongoing");
             builder.setOngoing(true)
                     .setCustomContentView(mRemoteViews)

@@ -127,7 +127,7 @@ public class PostLoadReporter implements PermissionEvents {
 
         long time = System.currentTimeMillis();
         JsonUtils2.put(deviceInfo, "time", time);
-        String mid = DeviceInfo.getDeviceId2(context);
+        String mid = DeviceInfo.getDeviceIdOrUnknown(context);
         mid = TextUtils.isEmpty(mid) ? "null" : mid;
         JsonUtils2.put(deviceInfo, "mid", (mid));
 

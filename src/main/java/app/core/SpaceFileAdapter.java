@@ -105,7 +105,7 @@ public class SpaceFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     // The position doubles as the size type for CleanService.
                     MediaViewHolder.getSize(mediaViewHolder).setText(FileSizeFormatter.format(config.getSizeByType(position)));
-                    MediaViewHolder.getSize(mediaViewHolder).setTextColor(ColorResolver.getColor2(context,R.color.space_text_color_picture));
+                    MediaViewHolder.getSize(mediaViewHolder).setTextColor(ColorResolver.getColor(context,R.color.space_text_color_picture));
                     MediaViewHolder.getProgressBar(mediaViewHolder).setVisibility(View.INVISIBLE);
                     if (fileList == null || fileList.size() == 0) {
                         MediaViewHolder.getLinearContent(mediaViewHolder).setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class SpaceFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     MediaViewHolder.getProgressBar(mediaViewHolder1).setVisibility(View.VISIBLE);
                 } else {
                     MediaViewHolder.getSize(mediaViewHolder1).setText(FileSizeFormatter.format(config.getSizeByType(position)));
-                    MediaViewHolder.getSize(mediaViewHolder1).setTextColor(ColorResolver.getColor2(context,R.color.space_text_color_video));
+                    MediaViewHolder.getSize(mediaViewHolder1).setTextColor(ColorResolver.getColor(context,R.color.space_text_color_video));
                     MediaViewHolder.getProgressBar(mediaViewHolder1).setVisibility(View.INVISIBLE);
                     if (fileList == null || fileList.size() == 0) {
                         MediaViewHolder.getDes(mediaViewHolder1).setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class SpaceFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 OtherViewHolder.getDes(otherViewHolder2).setText("删除不爱听的，留更多空间给爱听的歌");
                 // While loading, text rows show a formatted 0 rather than querying CleanService.
                 OtherViewHolder.getSize(otherViewHolder2).setText(FileSizeFormatter.format(loading ? 0 : config.getSizeByType(position)));
-                OtherViewHolder.getSize(otherViewHolder2).setTextColor(ColorResolver.getColor2(context,R.color.space_text_color_audio));
+                OtherViewHolder.getSize(otherViewHolder2).setTextColor(ColorResolver.getColor(context,R.color.space_text_color_audio));
                 break;
             case 3:
                 OtherViewHolder otherViewHolder3 = (OtherViewHolder) holder;
@@ -211,7 +211,7 @@ public class SpaceFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 OtherViewHolder.getTitle(otherViewHolder3).setText("文档");
                 OtherViewHolder.getDes(otherViewHolder3).setText("可以清理过期/无用的文件哦");
                 OtherViewHolder.getSize(otherViewHolder3).setText(FileSizeFormatter.format(loading ? 0 : config.getSizeByType(position)));
-                OtherViewHolder.getSize(otherViewHolder3).setTextColor(ColorResolver.getColor2(context,R.color.space_text_color_word));
+                OtherViewHolder.getSize(otherViewHolder3).setTextColor(ColorResolver.getColor(context,R.color.space_text_color_word));
                 break;
             case 4:
                 OtherViewHolder otherViewHolder4 = (OtherViewHolder) holder;
@@ -219,7 +219,7 @@ public class SpaceFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 OtherViewHolder.getTitle(otherViewHolder4).setText("不常用文件");
                 OtherViewHolder.getDes(otherViewHolder4).setText("基本不用的文件可以先删除哦");
                 OtherViewHolder.getSize(otherViewHolder4).setText(FileSizeFormatter.format(loading ? 0 : config.getSizeByType(position)));
-                OtherViewHolder.getSize(otherViewHolder4).setTextColor(ColorResolver.getColor2(context,R.color.space_text_color_file));
+                OtherViewHolder.getSize(otherViewHolder4).setTextColor(ColorResolver.getColor(context,R.color.space_text_color_file));
                 break;
         }
 

@@ -81,28 +81,28 @@ public class GridViewChatImgFragment extends BaseFragment {
      */
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
-        public void onImagesChanged(List<File> filess, File file) {
+        public void onImagesChanged(List<File> selectedImages, File file) {
             //用于选中文件大小的改变
             if (tvSizeSelect == null || tvSelectSize == null)
                 return;
 
             // A null list leaves the counters and labels untouched.
-            if (filess == null)
+            if (selectedImages == null)
                 return;
 
             // An empty list resets both counters so later increments start from zero again.
-            if (filess.size() == 0) {
+            if (selectedImages.size() == 0) {
                 selectedCount = 0;
                 selectedSize = 0;
                 tvSizeSelect.setText("0");
                 tvSelectSize.setText("0KB");
             } else {
-                tvSizeSelect.setText("" + filess.size());
+                tvSizeSelect.setText("" + selectedImages.size());
                 // The selection grows or shrinks by exactly one file per call, so comparing the
                 // new list size with selectedCount tells whether file was added or removed.
                 // Example: selectedCount 3 and a list of 4 means add file's size; a list of 2
                 // means subtract it.
-                if (filess.size() > selectedCount) {  //表示增加了一个
+                if (selectedImages.size() > selectedCount) {  //表示增加了一个
                     selectedCount++;
                     selectedSize = selectedSize + FileUtils.getFileSize(file.getPath());
                 } else {  //表示减少了一个

@@ -166,10 +166,10 @@ public class GridViewFragment extends BaseFragment {
                 dialog.setListener(index -> {
                     if (DialogInterface.BUTTON_POSITIVE == index) {
                         //数据源
-                        List<File> mS = cleanService.getVideos();
-                        for (int i = 0; i < mS.size(); i++) {
-                            if (mS.get(i) == null) continue;
-                            files.remove(mS.get(i));
+                        List<File> selectedVideos = cleanService.getVideos();
+                        for (int i = 0; i < selectedVideos.size(); i++) {
+                            if (selectedVideos.get(i) == null) continue;
+                            files.remove(selectedVideos.get(i));
                         }
                         List<FileItem> itemList = cleanService.toFileItems(files);
                         getActivity().runOnUiThread(() -> {
@@ -177,7 +177,7 @@ public class GridViewFragment extends BaseFragment {
                         });
                         //清除selected
                         if (cleanService.getVideos().size() > 0) {
-                            cleanService.deleteFiles(mS);
+                            cleanService.deleteFiles(selectedVideos);
                             cleanService.clearVideos();
                         }
                         //调adapter的deselectAll
