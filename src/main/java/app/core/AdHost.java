@@ -60,7 +60,7 @@ public class AdHost extends AdDispatcher {
      */
     public final void initConfig() {
         this.context = ServiceLocator.getAppContext();
-        this.executor = (TaskExecutor) ServiceLocator2.getInstance().get(TaskExecutor.class);
+        this.executor = ServiceLocator2.getInstance().get(TaskExecutor.class);
 
         // 初始化配置
         imageWidth = ScreenUtils2.getScreenWidth(this.context);

@@ -23,9 +23,7 @@ public class BatteryUtil {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memInfo);
-        long memSize = memInfo.availMem;
-
-        return memSize;
+        return memInfo.availMem;
     }
 
     /**
@@ -74,10 +72,7 @@ public class BatteryUtil {
      * @return stored value, or empty string
      */
     public static String getSceneAppValue(Context context, String appPkg) {
-
-        SharedPreferences mSharedPreferences = Prefs.get("scene_app_list");
-
-        return mSharedPreferences.getString(appPkg, "");
+        return Prefs.get("scene_app_list").getString(appPkg, "");
     }
 
     /**

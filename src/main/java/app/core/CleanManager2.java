@@ -502,7 +502,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     fileBean.setSelect(false);
                     // The scanner keeps a running size keyed by label. The entry is read and then
                     // removed so the next scan of the same label starts from zero.
-                    Long size = (Long) FileScanner.getSizeMap().get(packageName);
+                    Long size = FileScanner.getSizeMap().get(packageName);
 
                     fileBean.setSize(size == null ? 0 : size);
                     FileScanner.getSizeMap().remove(packageName);
@@ -566,7 +566,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                 String screenShotPathStr = path.getAbsolutePath() + File.separator + "Screenshots";
                 if (FileUtils.exists(screenShotPathStr)) {
                     List<IFile> screenShotFiles = FileScanner.scanDirectory("Screenshots", screenShotPathStr);
-                    Long size = (Long) FileScanner.getSizeMap().get("Screenshots");
+                    Long size = FileScanner.getSizeMap().get("Screenshots");
                     // The size comes from the scanner's shared size map under the "Screenshots"
                     // key, not from the returned list.
                     accumulateSize("shorts", size == null ? 0 : size);
@@ -578,7 +578,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                         String screenShotPathStr2 = file.getAbsolutePath() + File.separator + "Screenshots";
                         if (FileUtils.exists(screenShotPathStr2)) {
                             List<IFile> screenShotFiles = FileScanner.scanDirectory("Screenshots", screenShotPathStr2);
-                            Long size = (Long) FileScanner.getSizeMap().get("Screenshots");
+                            Long size = FileScanner.getSizeMap().get("Screenshots");
                             accumulateSize("shorts", size == null ? 0 : size);
                             FileScanner.getSizeMap().remove("Screenshots");
                             shortsFiles.addAll(screenShotFiles);
@@ -1068,7 +1068,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
     @Override
     public long getSavedTotal() {
         // The "0" key of the scanner's shared size map holds the total that is read here.
-        Long size = (Long) FileScanner.getSizeMap().get("0");
+        Long size = FileScanner.getSizeMap().get("0");
         return size == null ? 0 : size;
     }
 

@@ -134,8 +134,7 @@ public class DeepBoostOverlay extends CMObserver<Object> implements BoostOverlay
         drawable.setBounds(0, 0, 150, 150);
         drawable.draw(canvas);
         // The radius is applied as 30 pixels on a 150-pixel side.
-        bitmap = toRoundedBitmap(bitmap, 30);
-        return bitmap;
+        return toRoundedBitmap(bitmap, 30);
     }
 
     public final int getScreenHeight(WindowManager windowManager) {

@@ -43,8 +43,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<StickyHolder> {
     @NonNull
     @Override
     public StickyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = R.layout.item_clean_row;
-        return new StickyHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        return new StickyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_row, parent, false));
     }
 
     @Override

@@ -125,8 +125,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
     @Override
     public boolean shouldShowTips(int photoType) {
         // A stored 0, or no value yet, means the tips for this type have not been marked shown.
-        int anInt = Prefs.getInt(getTipsKey(photoType), 0);
-        return anInt == 0;
+        return Prefs.getInt(getTipsKey(photoType), 0) == 0;
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.quameza.app.core.appmanager;
 
 import app.core.AppInfoApi;
-import app.core.AppItemEditor;
 import app.core.AppItemSize;
 import app.core.AppListListener;
 import app.core.AppListProvider;
 import app.core.AppLocator;
-import app.core.AppPackageInfo;
 import app.core.AppSizeUtil;
 import app.core.LibLocator;
 import app.core.PackageUtils;
@@ -181,13 +179,13 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
                 return;
             }
 
-            AppItemEditor item = (AppPackageInfo) AppLocator.getLocator().getService(AppInfoApi.class);
+            AppInfoApi item = AppLocator.getLocator().getService(AppInfoApi.class);
             item.setPackageName(pn);
             item.setDrawable(pi.applicationInfo.loadIcon(pm));
             item.setSize(AppSizeUtil.getAppSize(context, packageName));
             // A new app goes to the front of the list, and observers get index 0.
             if ((this.appList != null) && (!StringUtils.isEmpty(packageName))) {
-                ((List) this.appList).add(0, item);
+                this.appList.add(0, item);
 
                 forEachObserver(listener -> listener.onItemInserted(this.appList, 0));
             }
@@ -217,7 +215,7 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
                 if (PackageUtils.isHidden(context, pn)) {
                     continue;
                 }
-                AppItemSize item = (AppInfoApi) AppLocator.getLocator().getService(AppInfoApi.class);
+                AppInfoApi item = AppLocator.getLocator().getService(AppInfoApi.class);
                 item.setPackageName(pn);
                 try {
                     // A failure to load an icon only leaves that item without a drawable; the rest
@@ -229,7 +227,7 @@ public class AppMgr extends CMObserver<AppListListener> implements AppListProvid
                 // -1 marks a size that has not been computed yet; refreshAppSizes fills it in
                 // later.
                 item.setSize(-1);
-                ((List) newList).add(item);
+                newList.add(item);
             }
         } catch (Exception e) {
         }

@@ -112,7 +112,7 @@ public class CourseAnimActivity extends BaseActivity {
             Random random = new Random();
             int memory = random.nextInt(42) + 7;
             int percent = random.nextInt(7) + 5;
-            float f2 = (percent / (float) 10) * memory;
+            float f2 = (percent / 10f) * memory;
             memorySize = ((int) f2) + "MB";
         }
         intent.putExtra("from", from);

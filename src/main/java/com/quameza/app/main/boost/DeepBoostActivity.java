@@ -462,7 +462,7 @@ public class DeepBoostActivity extends BaseCleanActivity implements BoostListene
         public void onBindItem(BaseViewHolder2 holder, int position) {
             DeepBoostActivity activity = DeepBoostActivity.this;
             ViewHolder viewHolder = (ViewHolder) holder;
-            final AppItem item = (AppItem) getItem(position);
+            final AppItem item = getItem(position);
             viewHolder.ivAppIcon.setImageDrawable(item.getIcon());
             viewHolder.tvAppName.setText(item.getAppName(activity));
             String[] s = AppSizeUtil.formatSizeParts(item.getSize(activity));
