@@ -43,10 +43,9 @@ public class CircleView extends View {
 
     private void init(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
-        // Index 0 is the colour and index 1 is the icon, both in CircleView styleable order. Both
-        // must be read before recycle().
-        int resId = typedArray.getResourceId(1, R.drawable.clean);
-        mColor = typedArray.getColor(0, Color.BLACK);
+        // Both must be read before recycle().
+        int resId = typedArray.getResourceId(R.styleable.CircleView_circleIcon, R.drawable.clean);
+        mColor = typedArray.getColor(R.styleable.CircleView_circleColor, Color.BLACK);
         typedArray.recycle();
 
         mIcon = context.getDrawable(resId);

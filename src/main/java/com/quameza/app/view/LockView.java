@@ -87,22 +87,22 @@ public class LockView extends View {
             int attr = typedArray.getIndex(i);
             //按属性在 LockView styleable 中的下标读取
             switch (attr) {
-                case 0:
+                case R.styleable.LockView_circleRadius:
                     circleRadius = (int) typedArray.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()));
                     break;
-                case 1:
+                case R.styleable.LockView_correctColor:
                     correctColor = typedArray.getColor(attr, Color.GREEN);
                     break;
-                case 2:
+                case R.styleable.LockView_lineWidth:
                     lineWidth = (int) typedArray.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()));
                     break;
-                case 3:
+                case R.styleable.LockView_normalColor:
                     normalColor = typedArray.getColor(attr, Color.GRAY);
                     break;
-                case 4:
+                case R.styleable.LockView_selectColor:
                     selectColor = typedArray.getColor(attr, Color.YELLOW);
                     break;
-                case 5:
+                case R.styleable.LockView_wrongColor:
                     wrongColor = typedArray.getColor(attr, Color.RED);
                     break;
             }
