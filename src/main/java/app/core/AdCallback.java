@@ -22,24 +22,19 @@ public interface AdCallback {
 
     void onEvent(Object ad);
 
-    default void a(int code, String message) { onFailed(code, message); }
     default void onError(int code, String message) { onFailed(code, message); }
     default void onAdError(int code, String message) { onFailed(code, message); }
     default void onAdFailed(int code, String message) { onFailed(code, message); }
 
-    default void b() { onComplete(); }
     default void onVideoComplete() { onComplete(); }
     default void onAdComplete() { onComplete(); }
 
-    default void d(Object ad, long timeout) { onLoaded(ad, timeout); }
     default void post(Object ad, long timeout) { onLoaded(ad, timeout); }
 
-    default void e() { onImpression(); }
     default void onShow() { onImpression(); }
     default void onAdShow() { onImpression(); }
     default void onAdImpression() { onImpression(); }
 
-    default void f(Object ad) { onEvent(ad); }
     default void onLoaded(Object ad) { onEvent(ad); }
     default void onAdLoaded(Object ad) { onEvent(ad); }
 }

@@ -98,7 +98,7 @@ public class GdtAdapter extends AdDispatcher {
                             @Override
                             public void onADExposed() {
                                 if (callback != null) {
-                                    callback.e();
+                                    callback.onImpression();
                                 }
                             }
 
@@ -127,7 +127,7 @@ public class GdtAdapter extends AdDispatcher {
                         bundle.putInt("refreshInterval", refreshInterval);
                         adCache.setExtras(bundle);
                         if (callback != null) {
-                            callback.f(adCache);
+                            callback.onEvent(adCache);
                         }
                     }
                 }
@@ -135,7 +135,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onNoAD(AdError adError) {
                     if (callback != null) {
-                        callback.a(adError.getErrorCode(), adError.getErrorMsg());
+                        callback.onFailed(adError.getErrorCode(), adError.getErrorMsg());
                     }
                 }
             });
@@ -170,7 +170,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onNoAD(AdError error) {
                     if (callback != null) {
-                        callback.a(error.getErrorCode(), error.getErrorMsg());
+                        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
                     }
                 }
 
@@ -182,7 +182,7 @@ public class GdtAdapter extends AdDispatcher {
                             @Override
                             public void onExposed() {
                                 if (callback != null) {
-                                    callback.e();
+                                    callback.onImpression();
                                 }
                             }
 
@@ -196,14 +196,14 @@ public class GdtAdapter extends AdDispatcher {
                             @Override
                             public void onRenderSuccess() {
                                 if (callback != null) {
-                                    callback.f(data);
+                                    callback.onEvent(data);
                                 }
                             }
 
                             @Override
                             public void onRenderFail() {
                                 if (callback != null) {
-                                    callback.a(-2, "render fail");
+                                    callback.onFailed(-2, "render fail");
                                 }
                             }
 
@@ -233,7 +233,7 @@ public class GdtAdapter extends AdDispatcher {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             if (callback != null) {
-                                callback.a(-1, "render exception:" + ex.getMessage());
+                                callback.onFailed(-1, "render exception:" + ex.getMessage());
                             }
                         }
                     }
@@ -309,7 +309,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onADLoad() {
                     if (callback != null) {
-                        callback.f(rewardVideoAD[0]);
+                        callback.onEvent(rewardVideoAD[0]);
                     }
                 }
 
@@ -326,7 +326,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onADExpose() {
                     if (callback != null) {
-                        callback.e();
+                        callback.onImpression();
                     }
                 }
 
@@ -345,7 +345,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onVideoComplete() {
                     if (callback != null) {
-                        callback.b();
+                        callback.onComplete();
                     }
                 }
 
@@ -359,7 +359,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onError(AdError adError) {
                     if (callback != null) {
-                        callback.a(adError.getErrorCode(), adError.getErrorMsg());
+                        callback.onFailed(adError.getErrorCode(), adError.getErrorMsg());
                     }
                 }
             });
@@ -395,14 +395,14 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onNoAD(AdError adError) {
                     if (callback != null) {
-                        callback.a(adError.getErrorCode(), adError.getErrorMsg());
+                        callback.onFailed(adError.getErrorCode(), adError.getErrorMsg());
                     }
                 }
 
                 @Override
                 public void onADPresent() {
                     if (callback != null) {
-                        callback.e();
+                        callback.onImpression();
                     }
                 }
 
@@ -430,7 +430,7 @@ public class GdtAdapter extends AdDispatcher {
                     // 1,800,000 ms. The result is negative once l has passed.
                     long adMinTime = l - SystemClock.elapsedRealtime();
                     if (callback != null) {
-                        callback.d(splashAD[0], adMinTime);
+                        callback.onLoaded(splashAD[0], adMinTime);
                     }
                 }
             });
@@ -498,7 +498,7 @@ public class GdtAdapter extends AdDispatcher {
                             @Override
                             public void onADExposed() {
                                 if (callback != null) {
-                                    callback.e();
+                                    callback.onImpression();
                                 }
                             }
 
@@ -523,7 +523,7 @@ public class GdtAdapter extends AdDispatcher {
                         data.setNativeAdEventListener(listener);
 
                         if (callback != null) {
-                            callback.f(new NativeAdWrapper(data, listener));
+                            callback.onEvent(new NativeAdWrapper(data, listener));
                         }
                     }
                 }
@@ -531,7 +531,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onNoAD(AdError error) {
                     if (callback != null) {
-                        callback.a(error.getErrorCode(), error.getErrorMsg());
+                        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
                     }
                 }
             });
@@ -573,7 +573,7 @@ public class GdtAdapter extends AdDispatcher {
                             @Override
                             public void onADExposed() {
                                 if (callback != null) {
-                                    callback.e();
+                                    callback.onImpression();
                                 }
                             }
 
@@ -589,7 +589,7 @@ public class GdtAdapter extends AdDispatcher {
                         });
 
                         if (callback != null) {
-                            callback.f(data);
+                            callback.onEvent(data);
                         }
                     }
                 }
@@ -597,7 +597,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onNoAD(AdError error) {
                     if (callback != null) {
-                        callback.a(error.getErrorCode(), error.getErrorMsg());
+                        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
                     }
                 }
             });
@@ -626,14 +626,14 @@ public class GdtAdapter extends AdDispatcher {
                     @Override
                     public void onADReceive() {
                         if (callback != null) {
-                            callback.f(bannerView[0]);
+                            callback.onEvent(bannerView[0]);
                         }
                     }
 
                     @Override
                     public void onADExposure() {
                         if (callback != null) {
-                            callback.e();
+                            callback.onImpression();
                         }
                     }
 
@@ -662,7 +662,7 @@ public class GdtAdapter extends AdDispatcher {
                     @Override
                     public void onNoAD(AdError adError) {
                         if (callback != null) {
-                            callback.a(adError.getErrorCode(), adError.getErrorMsg());
+                            callback.onFailed(adError.getErrorCode(), adError.getErrorMsg());
                         }
                     }
 
@@ -727,7 +727,7 @@ public class GdtAdapter extends AdDispatcher {
                         @Override
                         public void onADReceive() {
                             if (callback != null) {
-                                callback.f(interstitialAd[0]);
+                                callback.onEvent(interstitialAd[0]);
                             }
                         }
 
@@ -739,7 +739,7 @@ public class GdtAdapter extends AdDispatcher {
                         @Override
                         public void onNoAD(AdError adError) {
                             if (callback != null) {
-                                callback.a(adError.getErrorCode(), adError.getErrorMsg());
+                                callback.onFailed(adError.getErrorCode(), adError.getErrorMsg());
                             }
                         }
 
@@ -751,7 +751,7 @@ public class GdtAdapter extends AdDispatcher {
                         @Override
                         public void onADExposure() {
                             if (callback != null) {
-                                callback.e();
+                                callback.onImpression();
                             }
                         }
 
@@ -813,7 +813,7 @@ public class GdtAdapter extends AdDispatcher {
                                 // The tag matches getChannelName().
                                 adView.setTag("gdt");
                                 if (callback != null) {
-                                    callback.f(adView);
+                                    callback.onEvent(adView);
                                 }
                             }
                         }
@@ -831,7 +831,7 @@ public class GdtAdapter extends AdDispatcher {
                         @Override
                         public void onADExposure(NativeExpressADView adView) {
                             if (callback != null) {
-                                callback.e();
+                                callback.onImpression();
                             }
                         }
 
@@ -871,7 +871,7 @@ public class GdtAdapter extends AdDispatcher {
                         @Override
                         public void onNoAD(AdError adError) {
                             if (callback != null) {
-                                callback.a(adError.getErrorCode(), adError.getErrorMsg());
+                                callback.onFailed(adError.getErrorCode(), adError.getErrorMsg());
                             }
                         }
                     });
@@ -916,7 +916,7 @@ public class GdtAdapter extends AdDispatcher {
                             @Override
                             public void onADExposed() {
                                 if (callback != null) {
-                                    callback.e();
+                                    callback.onImpression();
                                 }
                             }
 
@@ -937,7 +937,7 @@ public class GdtAdapter extends AdDispatcher {
                         container.interval = refreshInterval;
 
                         if (callback != null) {
-                            callback.f(container);
+                            callback.onEvent(container);
                         }
                     }
                 }
@@ -945,7 +945,7 @@ public class GdtAdapter extends AdDispatcher {
                 @Override
                 public void onNoAD(AdError error) {
                     if (callback != null) {
-                        callback.a(error.getErrorCode(), error.getErrorMsg());
+                        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
                     }
                 }
             });
