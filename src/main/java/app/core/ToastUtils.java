@@ -63,7 +63,7 @@ public class ToastUtils {
       } else {
         currentToast.setText(resId);
       }
-      ToastCompat.show(currentToast);
+      currentToast.show();
     } catch (WindowManager.BadTokenException e) {
     } catch (Exception e) {
       e.printStackTrace();
@@ -82,7 +82,7 @@ public class ToastUtils {
       } else {
         currentToast.setText(text);
       }
-      ToastCompat.show(currentToast);
+      currentToast.show();
     } catch (Exception e) {
     }
   }
@@ -130,7 +130,7 @@ public class ToastUtils {
       toastStart.setView(layout);
       toastStart.setDuration(Toast.LENGTH_LONG);
       toastStart.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
-      ToastCompat.show(toastStart);
+      toastStart.show();
     } catch (WindowManager.BadTokenException e) {
     } catch (Exception e) {
       e.printStackTrace();
@@ -144,7 +144,7 @@ public class ToastUtils {
     try {
       Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_LONG);
       ToastHelper.hookToastHandler(toast);
-      ToastCompat.show(toast);
+      toast.show();
     } catch (WindowManager.BadTokenException e) {
     } catch (Exception e) {
       e.printStackTrace();
@@ -155,7 +155,7 @@ public class ToastUtils {
     try {
       Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
       ToastHelper.hookToastHandler(toast);
-      ToastCompat.show(toast);
+      toast.show();
     } catch (WindowManager.BadTokenException e) {
     } catch (Exception e) {
       e.printStackTrace();

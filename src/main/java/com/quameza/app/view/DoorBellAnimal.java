@@ -1,7 +1,5 @@
 package com.quameza.app.view;
 
-import app.core.TrackedThread;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -68,8 +66,7 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
     public void surfaceCreated(SurfaceHolder holder) {
         init();
         // 启动绘图线程
-        Thread thread = new TrackedThread(this, "\u200bcom.booster.app.view.DoorBellAnimalSurface");
-        TrackedThread.setThreadName(thread, "\u200bcom.booster.app.view.DoorBellAnimalSurface");
+        Thread thread = new Thread(this, "\u200bcom.booster.app.view.DoorBellAnimalSurface");
         thread.start();
     }
 
