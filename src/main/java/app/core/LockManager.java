@@ -178,24 +178,24 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
                 }
 
                 synchronized (LockManager.this) {
-                lockedPackages.clear();
-                String lockAppStr = Prefs.getString("lock_app_list", null);
-                if (lockAppStr == null) {
-                    for (String pkgName : tmp) {
-                        if (appList.contains(pkgName)) {
-                            lockedPackages.add(pkgName);
-                            lockedCount++;
+                    lockedPackages.clear();
+                    String lockAppStr = Prefs.getString("lock_app_list", null);
+                    if (lockAppStr == null) {
+                        for (String pkgName : tmp) {
+                            if (appList.contains(pkgName)) {
+                                lockedPackages.add(pkgName);
+                                lockedCount++;
+                            }
                         }
-                    }
-                } else {// 本地存在：恢复已锁的App列表
-                    JsonUtils2.toList(new JSONArray(lockAppStr), lockedPackages, String.class, String.class, String.class);
-                    Iterator<String> iterator = lockedPackages.iterator();// 遍历列表，删除不存在的App
-                    while (iterator.hasNext()) {
-                        String pkgName = iterator.next();
-                        if (!appList.contains(pkgName)) {
-                            iterator.remove();
+                    } else {// 本地存在：恢复已锁的App列表
+                        JsonUtils2.toList(new JSONArray(lockAppStr), lockedPackages, String.class, String.class, String.class);
+                        Iterator<String> iterator = lockedPackages.iterator();// 遍历列表，删除不存在的App
+                        while (iterator.hasNext()) {
+                            String pkgName = iterator.next();
+                            if (!appList.contains(pkgName)) {
+                                iterator.remove();
+                            }
                         }
-                    }
                 }
 
                 if (lockTimeStr == null) {// 如果是第一次使用，设置默认锁定
@@ -362,22 +362,22 @@ public class LockManager extends CMObserver<LockStateListener> implements LockCo
             public void onTick(long elapsedTime) {
                 try {
                     synchronized (LockManager.this) {
-                    String current = TopAppUtils.getTopPackage(context);
-                    onForegroundChanged(current);
+                        String current = TopAppUtils.getTopPackage(context);
+                        onForegroundChanged(current);
 
-                    if (current == null || TextUtils.equals("android", current))
-                        return;
-                    if (TextUtils.equals(topPackage, current))// 前台应用未变化，跳过
-                        return;
-
-                    topPackage = current;
-
-                    boolean isSupported = DeviceCheck.isSupported();
-                    if (!isSupported) {
-                        if (TextUtils.equals(unlockedPackage, current) &&
-                                System.currentTimeMillis() - unlockTime < 300000L) {// 如果是解锁的App且在 5分钟 内，不立即校验
+                        if (current == null || TextUtils.equals("android", current))
                             return;
-                        }
+                        if (TextUtils.equals(topPackage, current))// 前台应用未变化，跳过
+                            return;
+
+                        topPackage = current;
+
+                        boolean isSupported = DeviceCheck.isSupported();
+                        if (!isSupported) {
+                            if (TextUtils.equals(unlockedPackage, current) &&
+                                    System.currentTimeMillis() - unlockTime < 300000L) {// 如果是解锁的App且在 5分钟 内，不立即校验
+                                return;
+                            }
                     }
                     Analytics2.logEvent("key1:top", current);
                     if (!lockedPackages.contains(current)) {// 不在锁列表中，隐藏锁页面
