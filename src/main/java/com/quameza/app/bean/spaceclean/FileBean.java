@@ -110,11 +110,10 @@ public class FileBean implements IFile {
     }
 
     /**
-     * True while any of the three hashes is still -1, meaning hashing is not finished, not that it
-     * is done.
+     * True while any of the three hashes is still -1, meaning hashing is not finished.
      */
     @Override
-    public boolean hash() {
+    public boolean isHashMissing() {
         return (hash1 == -1 || hash2 == -1 || hash3 == -1);
     }
 

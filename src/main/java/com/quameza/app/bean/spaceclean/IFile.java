@@ -17,7 +17,7 @@ public interface IFile {
     long getHash1();
     long getHash2();
     long getHash3();
-    boolean hash();
+    boolean isHashMissing();
     String getData();
     String getName();
     void setName(String name);

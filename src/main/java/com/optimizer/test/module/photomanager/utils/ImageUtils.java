@@ -46,7 +46,7 @@ public class ImageUtils {
     }
 
     public static boolean isSimilar(IFile a, IFile b) {
-        if (a == null || b == null || a.hash() || b.hash()) {
+        if (a == null || b == null || a.isHashMissing() || b.isHashMissing()) {
             return false;
         }
         return Long.bitCount(a.getHash1() ^ b.getHash1()) <= HAMMING_THRESHOLD
