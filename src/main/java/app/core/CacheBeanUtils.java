@@ -14,10 +14,7 @@ public class CacheBeanUtils {
         return DbHelper.query(CacheBean.class, "path", new String[]{path});
     }
 
-    /**
-     * Returns whatever DbHelper.insert returns, not a size.
-     */
-    public static long getSize(CacheBean bean) {
+    public static long insert(CacheBean bean) {
         return DbHelper.insert(bean);
     }
 }

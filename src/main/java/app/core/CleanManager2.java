@@ -509,7 +509,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                     cacheFiles.add(fileBean);
                     accumulateSize("cache", fileBean.getSize());
                     // Stores the computed size so later scans can skip walking this directory.
-                    CacheBeanUtils.getSize(new CacheBean(cachePath, packageName, size == null ? 0 : size));
+                    CacheBeanUtils.insert(new CacheBean(cachePath, packageName, size == null ? 0 : size));
                 }
             }
         }
