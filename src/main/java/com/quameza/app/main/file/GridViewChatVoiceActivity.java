@@ -51,7 +51,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     @BindView(R.id.grid_fragment)
     GridView gridFragment;
     @BindView(R.id.tv_size_select)
-    TextView tvSizeSelect;
+    TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -81,18 +81,18 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     private CleanFileListener selectionListener = new CleanFileListener() {
         @Override
         public void onAudiosChanged(List<File> selected, File current) {
-            if (tvSizeSelect == null || tvSelectSize == null || selected == null) {
+            if (tvSelectCount == null || tvSelectSize == null || selected == null) {
                 return;
             }
             // An empty selection resets both counters, whatever the current file was.
             if (selected.size() == 0) {
                 selectedCount = 0;
                 selectedSize = 0;
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
                 return;
             }
-            tvSizeSelect.setText("" + selected.size());
+            tvSelectCount.setText("" + selected.size());
             // 判断是选中还是取消选中：比较当前选中数量与之前记录的数量
             if (selected.size() > selectedCount) {  // 选中
                 selectedCount++;
@@ -147,7 +147,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     adapter.deselectAll();
                     // Labels are reset here in addition to deselectAll, which clears only the
                     // counters.
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                 }
             });
@@ -179,7 +179,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                             // The counters are zeroed after the dialog so the delete button
                             // disables until something is selected again.
                             adapter.deselectAll(); //取消全选&重置其它信息
-                            tvSizeSelect.setText("0");
+                            tvSelectCount.setText("0");
                             tvSelectSize.setText("0KB");
                             selectedCount = 0;
                             selectedSize = 0;
@@ -245,7 +245,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             }
 
             fileService.setAudios(files);
-            tvSizeSelect.setText("" + items.size());
+            tvSelectCount.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }

@@ -31,7 +31,7 @@ public class GridViewChatVoiceActivity_ViewBinding implements Unbinder {
     // Each lookup passes the field name, used to describe a view that is missing or of the wrong
     // type.
     target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
     target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
     target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
     target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
@@ -51,7 +51,7 @@ public class GridViewChatVoiceActivity_ViewBinding implements Unbinder {
 
     // After this the listener's null checks on the size labels make it return early.
     target.gridFragment = null;
-    target.tvSizeSelect = null;
+    target.tvSelectCount = null;
     target.tvSelectSize = null;
     target.checkboxAll = null;
     target.tvBarTitle = null;

@@ -42,7 +42,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
     @BindView(R.id.grid_fragment)
     GridView gridFragment;
     @BindView(R.id.tv_size_select)
-    TextView tvSizeSelect;
+    TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -67,17 +67,17 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
     private final CleanFileListener selectionListener = new CleanFileListener() {
         @Override
         public void onDocumentsChanged(List<File> selected, File current) {
-            if (tvSizeSelect == null || tvSelectSize == null || selected == null) {
+            if (tvSelectCount == null || tvSelectSize == null || selected == null) {
                 return;
             }
             if (selected.size() == 0) {
                 selectedCount = 0;
                 selectedSize = 0;
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
                 return;
             }
-            tvSizeSelect.setText("" + selected.size());
+            tvSelectCount.setText("" + selected.size());
             if (selected.size() > selectedCount) {
                 selectedCount++;
                 selectedSize += FileUtils.getFileSize(current.getPath());
@@ -120,7 +120,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
                 adapter.selectAll();
             } else {
                 adapter.deselectAll();
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             }
         });
@@ -137,7 +137,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
                         adapter.replaceItems(fileService.toFileItems(files));
                         fileService.deleteFiles(selectedDeleteFiles);
                         adapter.deselectAll();
-                        tvSizeSelect.setText("0");
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                     }
                 });
@@ -172,7 +172,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
                 selectedSize += FileUtils.getFileSize(file.getPath());
             }
             fileService.setDocuments(files);
-            tvSizeSelect.setText("" + items.size());
+            tvSelectCount.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }

@@ -30,7 +30,7 @@ public class GridViewReceiveFilesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
     target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
     target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
     target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
@@ -51,7 +51,7 @@ public class GridViewReceiveFilesActivity_ViewBinding implements Unbinder {
     // Dropping these references stops the activity from holding on to its old views after
     // unbinding.
     target.gridFragment = null;
-    target.tvSizeSelect = null;
+    target.tvSelectCount = null;
     target.tvSelectSize = null;
     target.checkboxAll = null;
     target.tvBarTitle = null;

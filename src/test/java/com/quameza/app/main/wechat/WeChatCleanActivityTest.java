@@ -120,7 +120,7 @@ public class WeChatCleanActivityTest {
         GridViewChatImgFragment page = chatImages(screen);
         assertEquals(2, page.gridFragment.getAdapter().getCount());
         page.checkboxAll.setChecked(true);
-        assertEquals("2", page.tvSizeSelect.getText().toString());
+        assertEquals("2", page.tvSelectCount.getText().toString());
         page.tvDetailSave.performClick();
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         assertTrue(new File(camera, "a.jpg").exists());
@@ -129,7 +129,7 @@ public class WeChatCleanActivityTest {
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().endsWith("DCIM/Camera/b.jpg")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("0", page.tvSizeSelect.getText().toString());
+        assertEquals("0", page.tvSelectCount.getText().toString());
 
         page.checkboxAll.setChecked(false);
         GridView grid = page.gridFragment;

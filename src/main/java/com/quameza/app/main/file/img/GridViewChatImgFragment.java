@@ -53,7 +53,7 @@ public class GridViewChatImgFragment extends BaseFragment {
     @BindView(R.id.grid_fragment)
     public GridView    gridFragment;
     @BindView(R.id.tv_size_select)
-    public TextView    tvSizeSelect;
+    public TextView    tvSelectCount;
     @BindView(R.id.tv_select_size)
     public TextView    tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -83,7 +83,7 @@ public class GridViewChatImgFragment extends BaseFragment {
         @Override
         public void onImagesChanged(List<File> selectedImages, File file) {
             //用于选中文件大小的改变
-            if (tvSizeSelect == null || tvSelectSize == null)
+            if (tvSelectCount == null || tvSelectSize == null)
                 return;
 
             // A null list leaves the counters and labels untouched.
@@ -94,10 +94,10 @@ public class GridViewChatImgFragment extends BaseFragment {
             if (selectedImages.size() == 0) {
                 selectedCount = 0;
                 selectedSize = 0;
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             } else {
-                tvSizeSelect.setText("" + selectedImages.size());
+                tvSelectCount.setText("" + selectedImages.size());
                 // The selection grows or shrinks by exactly one file per call, so comparing the
                 // new list size with selectedCount tells whether file was added or removed.
                 // Example: selectedCount 3 and a list of 4 means add file's size; a list of 2
@@ -163,7 +163,7 @@ public class GridViewChatImgFragment extends BaseFragment {
         gridFragment.setAdapter(adapter);  //用自定义的adapter
 
         checkboxAll.setOnCheckedChangeListener((compoundButton, checked) -> {
-            if (tvSizeSelect == null || tvSelectSize == null) {
+            if (tvSelectCount == null || tvSelectSize == null) {
                 return;
             }
 
@@ -173,7 +173,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                 adapter.selectAll();
             } else {
                 adapter.deselectAll();
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             }
         });
@@ -215,8 +215,8 @@ public class GridViewChatImgFragment extends BaseFragment {
 
                         adapter.deselectAll();
 
-                        if (tvSizeSelect != null && tvSelectSize != null) {
-                            tvSizeSelect.setText("0");
+                        if (tvSelectCount != null && tvSelectSize != null) {
+                            tvSelectCount.setText("0");
                             tvSelectSize.setText("0KB");
                         }
 
@@ -240,8 +240,8 @@ public class GridViewChatImgFragment extends BaseFragment {
                 // Whichever way the dialog closes, the selection and the labels are reset.
                 dialog.setOnDismissListener(dialogInterface -> {
                     adapter.deselectAll();
-                    if (tvSizeSelect != null && tvSelectSize != null) {
-                        tvSizeSelect.setText("0");
+                    if (tvSelectCount != null && tvSelectSize != null) {
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                     }
 
@@ -322,7 +322,7 @@ public class GridViewChatImgFragment extends BaseFragment {
             //把所有的文件编入到selecedFile集合中
             fileManager.setImages(files);
 
-            tvSizeSelect.setText("" + items.size());
+            tvSelectCount.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
 
             notifyDataSetChanged();

@@ -27,7 +27,7 @@ public class GridViewChatImgFragment_ViewBinding implements Unbinder {
         // name is used only in error messages.
         target.gridFragment = Utils.findRequiredViewAsType(
                 source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-        target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
         target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
         target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
         target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
@@ -50,10 +50,10 @@ public class GridViewChatImgFragment_ViewBinding implements Unbinder {
         // target is cleared before the fields, so any later unbind call fails straight away.
         this.target = null;
 
-        // All bound view fields are set back to null. After this, the null checks on tvSizeSelect
+        // All bound view fields are set back to null. After this, the null checks on tvSelectCount
         // and tvSelectSize in the fragment's callbacks stop them from touching released views.
         target.gridFragment = null;
-        target.tvSizeSelect = null;
+        target.tvSelectCount = null;
         target.tvSelectSize = null;
         target.checkboxAll = null;
         target.tvDetailDelete = null;

@@ -61,7 +61,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
     public long selectedCount = 0;//选择的个数
     public long selectedBytes = 0;//选择的字节大小；
     @BindView(R.id.tv_size_select)
-    public TextView tvSizeSelect;
+    public TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -86,17 +86,17 @@ public class GridViewSaveImgFragment extends BaseFragment {
     public CleanFileListener selectionListener = new CleanFileListener() {
         @Override
         public void onOthersChanged(List<File> selectedItems, File file) {
-            if (tvSizeSelect == null || tvSelectSize == null || selectedItems == null) {
+            if (tvSelectCount == null || tvSelectSize == null || selectedItems == null) {
                 return;
             }
             // An empty list resets everything, so the counters recover even after drift.
             if (selectedItems.size() == 0) {
                 selectedCount = 0;
                 selectedBytes = 0;
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             } else {
-                tvSizeSelect.setText("" + selectedItems.size());
+                tvSelectCount.setText("" + selectedItems.size());
                 // Example: selectedCount 2 and a list of 3 means the given file was just selected,
                 // so its size is added.
                 if (selectedItems.size() > selectedCount) {
@@ -165,7 +165,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 // Deselect does not fire per-file callbacks here, so the labels are reset
                 // directly.
                 adapter.deselectAll();
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             }
         });
@@ -201,7 +201,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                             fileManager.clearOthers();
                         }
                         adapter.deselectAll();
-                        tvSizeSelect.setText("0");
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                         selectedCount = 0;
                         selectedBytes = 0;
@@ -221,7 +221,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
             if (dialog != null) {
                 dialog.setOnDismissListener(dialogInterface -> {
                     adapter.deselectAll();
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                     selectedCount = 0;
                     selectedBytes = 0;
@@ -295,7 +295,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
             selectedBytes = bytes;
             fileManager.setOthers(files);
 
-            tvSizeSelect.setText("" + items.size());
+            tvSelectCount.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.format(selectedBytes));
             notifyDataSetChanged();
         }

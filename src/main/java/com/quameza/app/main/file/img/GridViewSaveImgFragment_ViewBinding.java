@@ -30,7 +30,7 @@ public class GridViewSaveImgFragment_ViewBinding implements Unbinder {
     // Utils.findRequiredViewAsType takes the field description as its third argument, to use when reporting a
     // lookup failure.
     target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
     target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
     target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
     target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
@@ -47,10 +47,10 @@ public class GridViewSaveImgFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this, the fragment's null checks on tvSizeSelect and tvSelectSize stop late selection
+    // After this, the fragment's null checks on tvSelectCount and tvSelectSize stop late selection
     // callbacks from touching released views.
     target.gridFragment = null;
-    target.tvSizeSelect = null;
+    target.tvSelectCount = null;
     target.tvSelectSize = null;
     target.checkboxAll = null;
     target.tvDetailDelete = null;

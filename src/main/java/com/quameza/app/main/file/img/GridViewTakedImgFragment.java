@@ -53,7 +53,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
     @BindView(R.id.grid_fragment)
     public GridView gridFragment;
     @BindView(R.id.tv_size_select)
-    public TextView tvSizeSelect;
+    public TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -81,16 +81,16 @@ public class GridViewTakedImgFragment extends BaseFragment {
         @Override
         public void onScreenshotsChanged(List<File> list, File addFile) {
             // The views are null after unbind, so late callbacks are dropped.
-            if (tvSizeSelect == null || tvSelectSize == null || list == null) {
+            if (tvSelectCount == null || tvSelectSize == null || list == null) {
                 return;
             }
             if (list.size() == 0) {
                 // An empty list resets both totals, whatever the last change was.
                 selectedCount = selectedSize = 0;
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             } else {
-                tvSizeSelect.setText(list.size() + "");
+                tvSelectCount.setText(list.size() + "");
                 if (list.size() > selectedCount) {
                     selectedCount++;
                     // The size is read from disk at the moment of the change. If the file changed
@@ -146,7 +146,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     adapter.selectAll();
                 } else {
                     adapter.deselectAll();
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                 }
             });
@@ -182,7 +182,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                             // The counters are reset after deletion, because the selection
                             // listener may not report a full clear.
                             adapter.deselectAll();
-                            tvSizeSelect.setText("0");
+                            tvSelectCount.setText("0");
                             tvSelectSize.setText("0KB");
                             selectedCount = 0;
                             selectedSize = 0;
@@ -203,7 +203,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     // also clears it.
                     dialog.setOnDismissListener(dialog1 -> {
                         adapter.deselectAll();
-                        tvSizeSelect.setText("0");
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                         selectedCount = 0;
                         selectedSize = 0;
@@ -279,7 +279,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
             // files.
             viewModel.setScreenshots(files);
 
-            tvSizeSelect.setText(items.size() + "");
+            tvSelectCount.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
             notifyDataSetChanged();
 

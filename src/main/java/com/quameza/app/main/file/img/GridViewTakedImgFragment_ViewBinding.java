@@ -26,7 +26,7 @@ public class GridViewTakedImgFragment_ViewBinding implements Unbinder {
     // Each lookup checks the id and the view type. The string names the field in the error message
     // if the view is missing or the wrong type.
     target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
     target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
     target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
     target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
@@ -47,7 +47,7 @@ public class GridViewTakedImgFragment_ViewBinding implements Unbinder {
 
     // Nulling the fields lets the fragment's listeners detect unbound views with null checks.
     target.gridFragment = null;
-    target.tvSizeSelect = null;
+    target.tvSelectCount = null;
     target.tvSelectSize = null;
     target.checkboxAll = null;
     target.tvDetailDelete = null;

@@ -49,7 +49,7 @@ public class GridViewFragment extends BaseFragment {
     public GridView gridFragment;
 
     @BindView(R.id.tv_size_select)
-    public TextView tvSizeSelect;
+    public TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -84,12 +84,12 @@ public class GridViewFragment extends BaseFragment {
             if (selectedFiles.size() == 0) {
                 selectedCount = 0;
                 selectedSize = 0;
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
                 return;
             }
 
-            tvSizeSelect.setText(selectedFiles.size() + "");
+            tvSelectCount.setText(selectedFiles.size() + "");
 
             if (selectedFiles.size() > selectedCount) {
                 selectedCount++;
@@ -151,7 +151,7 @@ public class GridViewFragment extends BaseFragment {
                 adapter.selectAll();
             } else {
                 adapter.deselectAll();
-                tvSizeSelect.setText("0");
+                tvSelectCount.setText("0");
                 tvSelectSize.setText("0KB");
             }
         });
@@ -182,7 +182,7 @@ public class GridViewFragment extends BaseFragment {
                         }
                         //调adapter的deselectAll
                         adapter.deselectAll();
-                        tvSizeSelect.setText("0");
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                         selectedCount = 0;
                         selectedSize = 0;
@@ -199,7 +199,7 @@ public class GridViewFragment extends BaseFragment {
                 dialog.setOnDismissListener(dialog1 -> {
                     //调adapter的deselectAll
                     adapter.deselectAll();
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                     selectedCount = 0;
                     selectedSize = 0;
@@ -260,7 +260,7 @@ public class GridViewFragment extends BaseFragment {
             // twice.
             service.setVideos(files);
 
-            tvSizeSelect.setText(items.size() + "");
+            tvSelectCount.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }

@@ -28,7 +28,7 @@ public class GridViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
     target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
     target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
     target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
@@ -50,7 +50,7 @@ public class GridViewFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.gridFragment = null;
-    target.tvSizeSelect = null;
+    target.tvSelectCount = null;
     target.tvSelectSize = null;
     target.checkboxAll = null;
     target.tvDetailDelete = null;

@@ -49,7 +49,7 @@ public class GridViewSavedFragment extends BaseFragment {
     @BindView(R.id.grid_fragment)
     public GridView gridFragment;
     @BindView(R.id.tv_size_select)
-    public TextView tvSizeSelect;
+    public TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -81,10 +81,10 @@ public class GridViewSavedFragment extends BaseFragment {
                 if (selectedFiles.size() == 0) {
                     selectedCount = 0;
                     selectedSize = 0;
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                 } else {
-                    tvSizeSelect.setText(selectedFiles.size() + "");
+                    tvSelectCount.setText(selectedFiles.size() + "");
                     // A grown selection means the changed file was added, otherwise it was removed
                     if (selectedFiles.size() > selectedCount) {
                         selectedCount = selectedCount + 1;
@@ -142,7 +142,7 @@ public class GridViewSavedFragment extends BaseFragment {
                     adapter.selectAll();
                 } else {
                     adapter.deselectAll();
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                 }
             });
@@ -177,7 +177,7 @@ public class GridViewSavedFragment extends BaseFragment {
                                 fileService.clearJunkFiles();
                             }
                             adapter.deselectAll();
-                            tvSizeSelect.setText("0");
+                            tvSelectCount.setText("0");
                             tvSelectSize.setText("0KB");
                             selectedCount = 0;
                             selectedSize = 0;
@@ -199,7 +199,7 @@ public class GridViewSavedFragment extends BaseFragment {
                     // created.
                     saveDialog.setOnDismissListener(dialog -> {
                         adapter.deselectAll();
-                        tvSizeSelect.setText("0");
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                         selectedCount = 0;
                         selectedSize = 0;
@@ -271,7 +271,7 @@ public class GridViewSavedFragment extends BaseFragment {
                 selectedSize += FileUtils.getFileSize(file.getPath());
             }
             fileService.setJunkFiles(files);
-            tvSizeSelect.setText(items.size() + "");
+            tvSelectCount.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
             notifyDataSetChanged();
         }

@@ -22,7 +22,7 @@ public class GridViewSavedFragment_ViewBinding implements Unbinder {
         // Utils.findRequiredViewAsType gets each view with the given type; the string names the field for its
         // messages.
         target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", android.widget.GridView.class);
-        target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", android.widget.TextView.class);
+        target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", android.widget.TextView.class);
         target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", android.widget.TextView.class);
         target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", android.widget.CheckBox.class);
         target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", android.widget.TextView.class);
@@ -42,7 +42,7 @@ public class GridViewSavedFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.gridFragment = null;
-        target.tvSizeSelect = null;
+        target.tvSelectCount = null;
         target.tvSelectSize = null;
         target.checkboxAll = null;
         target.tvDetailDelete = null;

@@ -47,7 +47,7 @@ public class GridViewTaskedFragment extends BaseFragment {
     @BindView(R.id.grid_fragment)
     public GridView gridFragment;
     @BindView(R.id.tv_size_select)
-    public TextView tvSizeSelect;
+    public TextView tvSelectCount;
     @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
     @BindView(R.id.checkbox_all)
@@ -78,10 +78,10 @@ public class GridViewTaskedFragment extends BaseFragment {
                 if (selectedFiles.size() == 0) {
                     selectedCount = 0;
                     selectedSize = 0;
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                 } else {
-                    tvSizeSelect.setText(selectedFiles.size() + "");
+                    tvSelectCount.setText(selectedFiles.size() + "");
                     // A grown selection means the changed file was added, otherwise it was removed
                     if (selectedFiles.size() > selectedCount) {
                         selectedCount = selectedCount + 1;
@@ -135,7 +135,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                     adapter.selectAll();
                 } else {
                     adapter.deselectAll();
-                    tvSizeSelect.setText("0");
+                    tvSelectCount.setText("0");
                     tvSelectSize.setText("0KB");
                 }
             });
@@ -167,7 +167,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                                 fileService.clearApks();
                             }
                             adapter.deselectAll();
-                            tvSizeSelect.setText("0");
+                            tvSelectCount.setText("0");
                             tvSelectSize.setText("0KB");
                             selectedCount = 0;
                             selectedSize = 0;
@@ -187,7 +187,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                     // The counters are reset only when the dialog is closed.
                     saveDialog.setOnDismissListener(dialog -> {
                         adapter.deselectAll();
-                        tvSizeSelect.setText("0");
+                        tvSelectCount.setText("0");
                         tvSelectSize.setText("0KB");
                         selectedCount = 0;
                         selectedSize = 0;
@@ -259,7 +259,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                 selectedSize += FileUtils.getFileSize(file.getPath());
             }
             fileService.setApks(files);
-            tvSizeSelect.setText(items.size() + "");
+            tvSelectCount.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
             notifyDataSetChanged();
         }

@@ -31,7 +31,7 @@ public class GridViewTaskedFragment_ViewBinding implements Unbinder {
         // Every lookup is required, so a layout missing any of these ids or holding a different
         // view type fails here instead of leaving a null field.
         target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-        target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSelectCount'", TextView.class);
         target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
         target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
         target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
@@ -52,7 +52,7 @@ public class GridViewTaskedFragment_ViewBinding implements Unbinder {
         // Clearing the fields drops the fragment's references to the old view tree so it can be
         // collected after the view is destroyed.
         target.gridFragment = null;
-        target.tvSizeSelect = null;
+        target.tvSelectCount = null;
         target.tvSelectSize = null;
         target.checkboxAll = null;
         target.tvDetailDelete = null;
