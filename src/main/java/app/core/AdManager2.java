@@ -188,16 +188,16 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
      * Only ids containing "-" are cut at the last "_"; an id with "-" but no "_" makes lastIndexOf
      * return -1 and substring throw.
      */
-    public final String trimVariant(String slotId) {
-        if (TextUtils.isEmpty(slotId)) {
-            return slotId;
+    public final String trimVariant(String adType) {
+        if (TextUtils.isEmpty(adType)) {
+            return adType;
         }
-        if (slotId.contains("-")) {
+        if (adType.contains("-")) {
             // 截掉最后一个_之后的比例后缀
-            int idx = slotId.lastIndexOf("_");
-            return slotId.substring(0, idx);
+            int idx = adType.lastIndexOf("_");
+            return adType.substring(0, idx);
         }
-        return slotId;
+        return adType;
     }
 
     /**
@@ -221,10 +221,10 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         if (TextUtils.isEmpty(unitId)) {
             return false;
         }
-        String slotId = slot.getAdType();
-        if (!TextUtils.isEmpty(slotId) && slotId.contains("-")) {
+        String adType = slot.getAdType();
+        if (!TextUtils.isEmpty(adType) && adType.contains("-")) {
             // 截掉最后一个_之后的比例后缀，并按比例计算宽高
-            int idx = slotId.lastIndexOf("_");
+            int idx = adType.lastIndexOf("_");
             Context context = ServiceLocator.getAppContext();
             int dp = ScreenUtils2.getScreenWidthDp(context);
             // Width is five sixths of the screen width in dp, converted to px. Example: 360 dp
@@ -232,8 +232,8 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             // two thirds.
             int ratioWidth = ScreenUtils2.dpToPx(context, (float) (dp * 5) / 6);
             width = ratioWidth;
-            if (idx > 0 && idx < slotId.length()) {
-                String ratio = slotId.substring(idx + 1);
+            if (idx > 0 && idx < adType.length()) {
+                String ratio = adType.substring(idx + 1);
                 switch (ratio) {
                     case "1-1":
                         height = ratioWidth;
@@ -245,7 +245,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
                         height = (int) ((float) ratioWidth * 2 / 3);
                         break;
                 }
-                slotId = slotId.substring(0, idx);
+                adType = adType.substring(0, idx);
             }
         }
         // Advanced before dispatching so that both the recursive fallback and a later onFailed
@@ -261,7 +261,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         LoadCallback callback = new LoadCallback(config, slot, key, width, height, extra);
         boolean result = false;
         // An unmatched type leaves result false and falls through to the next node.
-        switch (slotId) {
+        switch (adType) {
             case "fullscreen_video":
                 result = listener.loadBanner(unitId, callback);
                 break;
@@ -362,12 +362,12 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             return false;
         }
         boolean result = false;
-        String slotId = item.adSlot.getAdType();
+        String adType = item.adSlot.getAdType();
         String exception = "";
         // A listener exception is caught and reported as a failed show with its message rather
         // than thrown to the caller.
         try {
-            switch (trimVariant(slotId)) {
+            switch (trimVariant(adType)) {
                 case "native":
                     result = listener.showAdInternal(item, container, data);
                     break;
@@ -409,7 +409,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             exception = e.getMessage();
         }
 
-        ShowEventReporter.reportShowDetailed(key, result, "detail result", platform, slotId, exception);
+        ShowEventReporter.reportShowDetailed(key, result, "detail result", platform, adType, exception);
 
         return result;
     }
@@ -521,8 +521,8 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
      * trimmed first, and currentKey is set only once every check has passed.
      */
     @Override
-    public boolean showAd(Activity activity, String key, String slotId) {
-        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(slotId)) {
+    public boolean showAd(Activity activity, String key, String scene) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(scene)) {
             ShowEventReporter.reportShow(key, false, "key or container is null");
             return false;
         }
@@ -532,8 +532,8 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             return false;
         }
 
-        if (!config.isSupported(slotId)) {
-            ShowEventReporter.reportShow(key, false, "dont support scene:" + slotId);
+        if (!config.isSupported(scene)) {
+            ShowEventReporter.reportShow(key, false, "dont support scene:" + scene);
             return false;
         }
 
@@ -569,9 +569,9 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
         }
         this.currentKey = key;
         boolean result = false;
-        String slotId1 = item.adSlot.getAdType();
+        String fullAdType = item.adSlot.getAdType();
         String exception = "";
-        String adType = trimVariant(slotId1);
+        String adType = trimVariant(fullAdType);
         try {
             switch (adType) {
                 case "fullscreen_video":
@@ -601,7 +601,7 @@ public class AdManager2 extends CMObserver<AdListener> implements AdManager {
             exception = e.getMessage();
         }
 
-        ShowEventReporter.reportShowDetailed(key, result, "detail result", platform, slotId1, exception);
+        ShowEventReporter.reportShowDetailed(key, result, "detail result", platform, fullAdType, exception);
 
         return result;
     }
