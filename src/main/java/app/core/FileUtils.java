@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 public class FileUtils {
     public static boolean exists(String path) {
@@ -18,6 +19,17 @@ public class FileUtils {
     /** Size of a file, or of everything under a folder; 0 if it does not exist. */
     public static long getFileSize(String path) {
         return path == null ? 0 : sizeOf(new File(path));
+    }
+
+    /** Sum of getFileSize over the files of a list; null entries count 0. */
+    public static long getFilesSize(List<File> files) {
+        long size = 0;
+        for (File file : files) {
+            if (file != null) {
+                size += getFileSize(file.getPath());
+            }
+        }
+        return size;
     }
 
     private static long sizeOf(File file) {

@@ -239,10 +239,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                 }
             }
             selectedCount = items.size();
-            selectedSize = 0;
-            for (File file : files) {
-                selectedSize += FileUtils.getFileSize(file.getPath());
-            }
+            selectedSize = FileUtils.getFilesSize(files);
 
             fileService.setAudios(files);
             tvSelectCount.setText("" + items.size());

@@ -167,10 +167,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
                 item.setSelect(true);
             }
             selectedCount = items.size();
-            selectedSize = 0;
-            for (File file : files) {
-                selectedSize += FileUtils.getFileSize(file.getPath());
-            }
+            selectedSize = FileUtils.getFilesSize(files);
             fileService.setDocuments(files);
             tvSelectCount.setText("" + items.size());
             tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));

@@ -314,10 +314,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                 }
             }
             selectedCount = items.size();
-            selectedSize = 0;
-            for (File file : files) {
-                selectedSize += FileUtils.getFileSize(file.getPath());
-            }
+            selectedSize = FileUtils.getFilesSize(files);
 
             //把所有的文件编入到selecedFile集合中
             fileManager.setImages(files);

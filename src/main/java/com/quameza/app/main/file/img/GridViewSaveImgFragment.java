@@ -286,13 +286,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 }
             }
             selectedCount = items.size();
-            long bytes = 0;
-            for (File f : files) {
-                if (f != null) {
-                    bytes += FileUtils.getFileSize(f.getPath());
-                }
-            }
-            selectedBytes = bytes;
+            selectedBytes = FileUtils.getFilesSize(files);
             fileManager.setOthers(files);
 
             tvSelectCount.setText("" + items.size());

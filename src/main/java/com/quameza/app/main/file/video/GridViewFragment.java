@@ -252,10 +252,7 @@ public class GridViewFragment extends BaseFragment {
             // This takes the grid to show every scanned file. The count becomes the item total,
             // and the size the sum over the files still listed.
             selectedCount = items.size();
-            selectedSize = 0;
-            for (File file : files) {
-                selectedSize += FileUtils.getFileSize(file.getPath());
-            }
+            selectedSize = FileUtils.getFilesSize(files);
             // The service selection was cleared first, so marking the whole list counts no entry
             // twice.
             service.setVideos(files);

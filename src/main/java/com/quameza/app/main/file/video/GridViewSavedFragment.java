@@ -266,10 +266,7 @@ public class GridViewSavedFragment extends BaseFragment {
                 items.get(i).setSelect(true);
             }
             selectedCount = items.size();
-            selectedSize = 0;
-            for (File file : files) {
-                selectedSize += FileUtils.getFileSize(file.getPath());
-            }
+            selectedSize = FileUtils.getFilesSize(files);
             fileService.setJunkFiles(files);
             tvSelectCount.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(selectedSize));

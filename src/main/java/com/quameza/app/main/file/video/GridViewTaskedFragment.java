@@ -254,10 +254,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                 items.get(i).setSelect(true);
             }
             selectedCount = items.size();
-            selectedSize = 0;
-            for (File file : files) {
-                selectedSize += FileUtils.getFileSize(file.getPath());
-            }
+            selectedSize = FileUtils.getFilesSize(files);
             fileService.setApks(files);
             tvSelectCount.setText(items.size() + "");
             tvSelectSize.setText(FileSizeFormatter.format(selectedSize));
