@@ -68,7 +68,6 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     LinearLayout linBottom;
 
     private ChatVoiceAdapter adapter;
-    private long totalSize;
     private List<File> files;
     /**
      * Running totals kept in step by the listener and the adapter; the delete button is enabled
@@ -123,7 +122,6 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         // No scan result is treated as an empty list with size 0.
-        totalSize = (scan == null) ? 0 : scan.getVoiceSize();
         files = (scan == null) ? null : scan.getVoiceFiles();
         ivClose.setOnClickListener(v -> finish());
         if (files == null || files.size() <= 0) {

@@ -59,7 +59,6 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
     LinearLayout linBottom;
 
     private ReceiveFilesAdapter adapter;
-    private long totalSize;
     private List<File> files;
     private long selectedSize = 0;
     private long selectedCount = 0;
@@ -102,7 +101,6 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
     public void initView() {
         tvBarTitle.setText(R.string.receive_files);
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
-        totalSize = (scan == null) ? 0 : scan.getDownloadSize();
         files = (scan == null) ? null : scan.getDownloadFiles();
         ivClose.setOnClickListener(v -> finish());
         if (files == null || files.size() <= 0) {

@@ -70,7 +70,6 @@ public class GridViewChatImgFragment extends BaseFragment {
 
     public CleanFileContract fileManager;
     public List<File>              files;
-    public long                    totalSize;
     public FileGridAdapter         adapter;
     public long selectedSize = 0;
     public long selectedCount = 0;
@@ -142,7 +141,6 @@ public class GridViewChatImgFragment extends BaseFragment {
 
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();  //取到result对应子类别中的result
         files = scan == null ? null : scan.getChatImageFiles();
-        totalSize = scan == null ? 0 : scan.getChatImageSize();
         // With no files the grid is hidden, both buttons are greyed, and fileManager stays null.
         // The button handlers are not attached in this case.
         if(null==files || files.size()<=0){

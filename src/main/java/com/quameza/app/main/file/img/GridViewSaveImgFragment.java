@@ -75,7 +75,6 @@ public class GridViewSaveImgFragment extends BaseFragment {
     @BindView(R.id.grid_fragment_null)
     public RelativeLayout gridFragmentNull;
     public List<File> files;
-    public long totalSize;
     public CleanFileContract fileManager;
 
     /**
@@ -133,11 +132,9 @@ public class GridViewSaveImgFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // With no snapshot, files is null and totalSize is 0, which leads to the empty-state
-        // branch.
+        // With no snapshot, files is null, which leads to the empty-state branch.
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         this.files = scan == null ? null : scan.getSavedImageFiles();
-        this.totalSize = scan == null ? 0 : scan.getSavedImageSize();
         // Empty state greys the buttons and returns before any listener is set, so the buttons do
         // nothing in this case.
         if (files == null || files.size() <= 0) {

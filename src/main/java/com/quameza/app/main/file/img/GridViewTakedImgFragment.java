@@ -69,7 +69,6 @@ public class GridViewTakedImgFragment extends BaseFragment {
     public ThumbnailAdapter adapter;
     public long selectedSize = 0;
     public long selectedCount = 0;
-    public long totalSize;
     public CleanFileContract viewModel;
     public List<File> files;
     /**
@@ -129,7 +128,6 @@ public class GridViewTakedImgFragment extends BaseFragment {
         // A null snapshot is treated as an empty list, which shows the empty-state layout.
         final WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         files = null == scan ? new ArrayList<>() : scan.getImageFiles();
-        totalSize = null == scan ? 0 : scan.getImageSize();
         // The view model, adapter and button listeners exist only on this branch. In the empty
         // branch, adapter and viewModel stay null.
         if (files != null && files.size() > 0) {

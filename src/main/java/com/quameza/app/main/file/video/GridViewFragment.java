@@ -64,7 +64,6 @@ public class GridViewFragment extends BaseFragment {
     public RelativeLayout gridFragmentNull;
 
     public List<File> files;
-    public long totalSize;
     public long selectedSize = 0;
     public long selectedCount = 0;
     public GridAdapter adapter;
@@ -125,7 +124,6 @@ public class GridViewFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         WechatFileCollector.ScanResult2 result = WechatFileCollector.getInstance().getResult();
         files = result == null ? null : result.getChatVideoFiles();
-        totalSize = result == null ? 0 : result.getChatVideoSize();
 
         // With no files the listeners below are never attached, so the gray buttons do nothing.
         if (files == null || files.size() <= 0) { //若没有文件显示空视图

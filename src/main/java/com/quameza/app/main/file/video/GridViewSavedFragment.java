@@ -66,7 +66,6 @@ public class GridViewSavedFragment extends BaseFragment {
     public SavedGridAdapter adapter;
     public CleanFileContract fileService;
     public List<File> files;
-    public long totalSize;
     /**
      * Running totals kept in step with the saved selection so the footer needs no recount; both go
      * back to 0 on every full clear.
@@ -124,7 +123,6 @@ public class GridViewSavedFragment extends BaseFragment {
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         // A missing task counts as empty, which shows the empty layout below.
         files = scan == null ? null : scan.getSavedVideoFiles();
-        totalSize = scan == null ? 0 : scan.getSavedVideoSize();
 
         // fileService and adapter are set only in this branch. Every handler that uses them is
         // registered here too, so none of them runs when the list is empty.

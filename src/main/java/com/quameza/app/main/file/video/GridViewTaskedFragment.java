@@ -64,7 +64,6 @@ public class GridViewTaskedFragment extends BaseFragment {
     public TaskedGridAdapter adapter;
     public CleanFileContract fileService;
     public List<File> files;
-    public long totalSize;
     public long selectedSize = 0;
     /**
      * Mirrors of the tasked selection count and byte size, reset to 0 on each full clear.
@@ -120,7 +119,6 @@ public class GridViewTaskedFragment extends BaseFragment {
         WechatFileCollector.ScanResult2 scan = WechatFileCollector.getInstance().getResult();
         // A missing task leads to the empty layout.
         files = scan == null ? null : scan.getMp4Files();
-        totalSize = scan == null ? 0 : scan.getMp4Size();
 
         // The service, adapter and handlers exist only when there are files to show.
         if (files != null && files.size() > 0) {
