@@ -743,7 +743,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                             String originPath = bean.getPath();
                             // Plain string concatenation, so deletePath must end in a separator.
                             // A numbered prefix keeps files with the same name apart in the target folder.
-                            String endPath = uniqueDeletePath(deletePath, FileUtils.getFileName(originPath));
+                            String endPath = FileUtils.getFreePath(deletePath, FileUtils.getFileName(originPath));
                             File targetFile = new File(endPath);
                             File originFile = new File(originPath);
                             if (originFile.exists()) {
@@ -814,7 +814,7 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
                             IFile fileBean = childItr.next();
                             if (fileBean.isSelect()) {
                                 String originPath = fileBean.getPath();
-                                String endPath = uniqueDeletePath(deletePath, FileUtils.getFileName(originPath));
+                                String endPath = FileUtils.getFreePath(deletePath, FileUtils.getFileName(originPath));
                                 File targetFile = new File(endPath);
                                 File originFile = new File(originPath);
                                 if (!originFile.exists()) {
@@ -906,16 +906,6 @@ public class CleanManager2 extends CMObserver<CleanCallback> implements CleanMan
         } catch (Exception e) {
 
         }
-    }
-
-    private String uniqueDeletePath(String deletePath, String fileName) {
-        String endPath = deletePath + fileName;
-        int n = 1;
-        while (new File(endPath).exists()) {
-            endPath = deletePath + n + "_" + fileName;
-            n++;
-        }
-        return endPath;
     }
 
     //文件不存在，则移除掉

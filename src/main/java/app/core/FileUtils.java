@@ -44,6 +44,20 @@ public class FileUtils {
         return size;
     }
 
+    /**
+     * dir + name, or, while a file of that name is already there, dir + n + "_" + name for the
+     * first n from 1 that is free; dir must end in a separator.
+     */
+    public static String getFreePath(String dir, String name) {
+        String path = dir + name;
+        int n = 1;
+        while (new File(path).exists()) {
+            path = dir + n + "_" + name;
+            n++;
+        }
+        return path;
+    }
+
     public static boolean deleteFile(String path) {
         return deleteFile(path, true);
     }

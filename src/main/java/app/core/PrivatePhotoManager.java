@@ -513,11 +513,7 @@ public class PrivatePhotoManager extends CMObserverIntelligence<PrivatePhotoList
                 }
                 // The directory path ends with a slash, so only the file name is appended; when a
                 // file with that name is already hidden, a number is put in front of the name.
-                String newFilePath = path + cFile.getName();
-                int suffix = 1;
-                while (new File(newFilePath).exists()) {
-                    newFilePath = path + suffix++ + "_" + cFile.getName();
-                }
+                String newFilePath = FileUtils.getFreePath(path, cFile.getName());
                 boolean copySuccess = FileUtils.copyFile(photoItem.getFilePath(), newFilePath);
                 if (copySuccess) {
                     PrivatePhotoDataBean dataBean = new PrivatePhotoDataBean();
