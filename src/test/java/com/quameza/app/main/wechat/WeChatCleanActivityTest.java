@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -30,6 +32,8 @@ import com.quameza.app.main.file.GridViewChatVoiceActivity;
 import com.quameza.app.main.file.GridViewReceiveFilesActivity;
 import com.quameza.app.main.file.img.FileImgDetailActivity;
 import com.quameza.app.main.file.img.GridViewChatImgFragment;
+import com.quameza.app.main.file.video.FileDetailActivity;
+import com.quameza.app.main.file.video.GridViewFragment;
 import com.quameza.app.main.privatephoto.PrivatePhotoTest;
 
 import org.junit.Before;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PrivatePhotoTest.TestApp.class)
@@ -151,6 +156,30 @@ public class WeChatCleanActivityTest {
         screen.finish();
         screen = openRow(activity, R.string.wechat_chat_image, FileImgDetailActivity.class);
         assertEquals(View.VISIBLE, chatImages(screen).gridFragmentNull.getVisibility());
+    }
+
+    @Test
+    public void previewsOpenTheFileItselfInAViewer() throws Exception {
+        WeChatCleanActivity activity = openWeChatClean();
+        GridView images = chatImages(openRow(activity, R.string.wechat_chat_image, FileImgDetailActivity.class)).gridFragment;
+        assertViewerReads(images.getAdapter().getView(0, null, images), image1, image2);
+        FileDetailActivity videos = openRow(activity, R.string.wechat_chat_video, FileDetailActivity.class);
+        GridView grid = ((GridViewFragment) videos.getSupportFragmentManager().getFragments().get(0)).gridFragment;
+        assertViewerReads(grid.getAdapter().getView(0, null, grid), video);
+    }
+
+    /** Taps the row's preview: a viewer is started on one of the files itself, read through the app's provider. */
+    void assertViewerReads(View row, File... files) throws Exception {
+        row.findViewById(R.id.img_preview).performClick();
+        Intent viewer = TestState.next(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertNotNull(viewer);
+        assertEquals("content", viewer.getData().getScheme());
+        try (Cursor served = app.getContentResolver().query(viewer.getData(), null, null, null, null)) {
+            assertTrue(served.moveToFirst());
+            String name = served.getString(served.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            File file = Arrays.stream(files).filter(f -> f.getName().equals(name)).findFirst().get();
+            assertEquals(file.length(), served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test

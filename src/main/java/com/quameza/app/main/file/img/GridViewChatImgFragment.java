@@ -14,11 +14,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -41,7 +39,6 @@ import com.quameza.app.main.file.dialog.SaveDialog;
 import com.qianhuan.master.fastclean.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.List;
 
 /**
@@ -401,17 +398,10 @@ public class GridViewChatImgFragment extends BaseFragment {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
 
-                        String fullPath= imageItem.getFile().getPath();
-
-                        FileInputStream fis = new FileInputStream(fullPath);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                            // The decoded bitmap is inserted into MediaStore so that a content URI
-                            // can be handed to the ACTION_VIEW intent. Every tap adds a new
-                            // gallery entry.
-                            String imgUri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, null,  null );
-
-                        Uri uri = Uri.parse(imgUri);
+                        // The viewer reads the file through the app's FileProvider.
+                        Uri uri = FileProvider.getUriForFile(this.context, "com.qianhuan.master.fastclean.fileprovider", imageItem.getFile());
                         intent.setDataAndType(uri, "image/*" );
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
                         this.context.startActivity(intent);

@@ -14,11 +14,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -41,7 +39,6 @@ import com.quameza.app.main.file.dialog.SaveDialog;
 import com.qianhuan.master.fastclean.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.List;
 
 /**
@@ -365,17 +362,14 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 // Size 0 is treated as missing; a file that exists but is empty shows the same
                 // toast.
                 if (FileUtils.getFileSize(item.getFile().getPath()) > 0) {
-                    try (FileInputStream input = new FileInputStream(item.getFile().getPath())) {
+                    try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        // The image is decoded and inserted into MediaStore to get a content URI
-                        // for the viewer. Each tap adds another copy, and any failure is only
-                        // logged.
-                        Bitmap mBitmap = BitmapFactory.decodeStream(input);
-                        Uri uri = Uri.parse(
-                                MediaStore.Images.Media.insertImage(
-                                        getContext().getContentResolver(), mBitmap, null, null));
+                        // The viewer reads the file through the app's FileProvider; any failure is
+                        // only logged.
+                        Uri uri = FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", item.getFile());
                         intent.setDataAndType(uri, "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         context.startActivity(intent);
                     } catch (Exception e) {

@@ -14,11 +14,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -41,7 +39,6 @@ import com.quameza.app.main.file.dialog.SaveDialog;
 import com.qianhuan.master.fastclean.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,12 +359,9 @@ public class GridViewTakedImgFragment extends BaseFragment {
                         //设置intent的Action属性
                         it.setAction(Intent.ACTION_VIEW);
                         // 转换 uri
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(fileItem.getFile().getPath()));
-                        // insertImage may return null; Uri.parse(null) then throws, and the catch
-                        // below absorbs it.
-                        String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, null, null);
-                        Uri uri = Uri.parse(path);
+                        Uri uri = FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", fileItem.getFile());
                         it.setDataAndType(uri, "image/*");
+                        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(it);
                     } catch (Exception e) {
                         e.printStackTrace();

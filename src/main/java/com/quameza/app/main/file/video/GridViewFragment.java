@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -330,9 +331,10 @@ public class GridViewFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     String type = "video/*";
-                    // The file path is used directly as the URI. A failure to start a viewer is
-                    // ignored.
-                    intent.setDataAndType(Uri.parse(item.getFile().getPath()), type);
+                    // The player reads the file through the app's FileProvider; a failure to start
+                    // one is ignored.
+                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", item.getFile()), type);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 } catch (Exception e) {
                 }

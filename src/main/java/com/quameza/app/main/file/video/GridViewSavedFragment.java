@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -340,9 +341,10 @@ public class GridViewSavedFragment extends BaseFragment {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    // The raw path is passed as the URI, not Uri.fromFile, and a missing viewer is
-                    // ignored quietly.
-                    intent.setDataAndType(Uri.parse(item.getFile().getPath()), "video/*");
+                    // The player reads the file through the app's FileProvider; a failure to start
+                    // one is ignored.
+                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", item.getFile()), "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 } catch (Exception e) {
                 }
