@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -30,27 +31,33 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
     public int centerX, centerY;
     public CopyOnWriteArrayList<RippleCircle> rippleCircles;
     public ValueAnimator valueAnimator;
+    /** Set while the surface exists; the drawing thread runs until it is cleared. */
+    public volatile boolean drawing;
 
     public DoorBellAnimal(Context context) {
         super(context);
         rippleCircles = new CopyOnWriteArrayList<>();
+        init();
     }
 
 
     public DoorBellAnimal(Context context, AttributeSet attrs) {
         super(context, attrs);
         rippleCircles = new CopyOnWriteArrayList<>();
+        init();
     }
 
     public DoorBellAnimal(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         rippleCircles = new CopyOnWriteArrayList<>();
+        init();
     }
 
     public DoorBellAnimal(Context context, AttributeSet attrs,
                                  int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         rippleCircles = new CopyOnWriteArrayList<>();
+        init();
     }
 
     private void init() {
@@ -64,7 +71,7 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        init();
+        drawing = true;
         // 启动绘图线程
         Thread thread = new Thread(this, "\u200bcom.booster.app.view.DoorBellAnimalSurface");
         thread.start();
@@ -76,6 +83,7 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        drawing = false;
     }
 
     @Override
@@ -84,12 +92,17 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
         if (visibility == View.VISIBLE) {
             startRipple();
             startAnimal();
+        } else {
+            removeCallbacks(rippleTick);
         }
     }
 
     private void startAnimal() {
         // The animated 0–60 value is never read. The animator only requests a redraw on every
-        // frame, and it repeats without end until cancelled.
+        // frame, and it repeats without end until cancelled, so an earlier one is cancelled first.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofInt(0, 60);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(3000);
@@ -113,6 +126,7 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeCallbacks(rippleTick);
         if (valueAnimator != null) {
             valueAnimator.cancel();
             valueAnimator.end();
@@ -132,24 +146,35 @@ public class DoorBellAnimal extends SurfaceView implements SurfaceHolder.Callbac
     /**
      * Reschedules itself every 500 ms and adds one new ring per tick.
      */
+    public final Runnable rippleTick = new Runnable() {
+        @Override
+        public void run() {
+            RippleCircle rippleCircle = new RippleCircle();
+            rippleCircles.add(rippleCircle);
+            startRipple();
+        }
+    };
+
+    /** Only one tick is pending at a time, however often this is called. */
     private void startRipple() {
-        postOnAnimationDelayed(new Runnable() {
-            @Override
-            public void run() {
-                RippleCircle rippleCircle = new RippleCircle();
-                rippleCircles.add(rippleCircle);
-                startRipple();
-            }
-        }, 500);
+        removeCallbacks(rippleTick);
+        postOnAnimationDelayed(rippleTick, 500);
     }
 
     @Override
     public void run() {
+        // One frame per pass, until the surface goes: the rings advance a step each frame.
         // CopyOnWriteArrayList iterates over a snapshot. A ring can remove itself in draw(), and
         // the UI thread can add rings, while this loop runs.
-        for (RippleCircle rippleCircle : rippleCircles) {
+        while (drawing) {
             mCanvas = mSurfaceHolder.lockCanvas();
-            rippleCircle.draw(mCanvas);
+            if (mCanvas == null) {
+                return;
+            }
+            mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            for (RippleCircle rippleCircle : rippleCircles) {
+                rippleCircle.draw(mCanvas);
+            }
             mSurfaceHolder.unlockCanvasAndPost(mCanvas);
         }
     }

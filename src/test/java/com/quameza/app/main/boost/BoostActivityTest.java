@@ -1,6 +1,7 @@
 package com.quameza.app.main.boost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.core.AppItem;
@@ -27,6 +30,7 @@ import com.quameza.app.SplashActivity;
 import com.quameza.app.main.HomeActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.result.CompletePageActivityOld;
+import com.quameza.app.view.DoorBellAnimal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,5 +154,21 @@ public class BoostActivityTest {
         // Row 0 is the select-all header.
         DeepBoostActivity.ViewHolder row = (DeepBoostActivity.ViewHolder) deep.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(size[0] + size[1], row.tvSize.getText().toString());
+
+        // The door bell draws on its own surface. Unticking all hides it and stops its rings;
+        // ticking all again adds one ring at most each half second.
+        DoorBellAnimal bell = deep.doorBellAnimal;
+        assertTrue(shadowOf(bell).getFakeSurfaceHolder().getCallbacks().contains(bell));
+        deep.ivCheckBox.performClick();
+        assertEquals(View.GONE, bell.getVisibility());
+        int rings = bell.rippleCircles.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(rings, bell.rippleCircles.size());
+        deep.ivCheckBox.performClick();
+        assertEquals(View.VISIBLE, bell.getVisibility());
+        long shown = SystemClock.uptimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int added = bell.rippleCircles.size() - rings;
+        assertTrue(added > 0 && added <= (SystemClock.uptimeMillis() - shown) / 500);
     }
 }
