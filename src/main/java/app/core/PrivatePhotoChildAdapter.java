@@ -68,12 +68,12 @@ public class PrivatePhotoChildAdapter extends RecyclerView.Adapter<PrivatePhotoC
         });
         holder.itemView.setOnLongClickListener(v -> {
             // Long clicks do nothing in selection mode. Returning false leaves the event
-            // unconsumed.
+            // unconsumed; a handled one is consumed, so no click follows it.
             if (selectable) return false;
             if (listener != null) {
                 listener.onItemLongClick(photoItemData, position);
             }
-            return false;
+            return true;
         });
     }
 

@@ -2,6 +2,7 @@ package com.quameza.app.main.privatephoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,9 +192,21 @@ public class PrivatePhotoTest {
 
         View group = PhotoCleanTest.child(photos.recyclerView, 0);
         assertEquals("Camera", ((TextView) group.findViewById(R.id.tv_folder_name)).getText().toString());
-        assertEquals(2, ((RecyclerView) group.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView grid = group.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, photos.tvEmpty.getVisibility());
         assertEquals(View.VISIBLE, photos.llTips.getVisibility());
+
+        // A long press on a photo turns on select mode, and neither selects nor opens the photo.
+        View cell = PhotoCleanTest.child(grid, 0);
+        long down = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout()));
+        cell.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.selectMode);
+        assertEquals("0/2", ((TextView) PhotoCleanTest.child(photos.recyclerView, 0).findViewById(R.id.tv_select_count)).getText().toString());
+        assertNull(TestState.next(i -> TestState.is(i, PrivatePhotoDetailActivity.class)));
     }
 
     @Test
