@@ -88,9 +88,8 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<ChildViewHolder> {
                 items.addAll(list);
             }
         }
-        // Only the current range is refreshed, so rows past a shrunken list are not reported as
-        // removed.
-        notifyItemRangeChanged(0, items.size());
+        // The count may change, so the whole list is refreshed.
+        notifyDataSetChanged();
     }
 
 }

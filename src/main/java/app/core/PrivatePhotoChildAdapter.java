@@ -110,7 +110,8 @@ public class PrivatePhotoChildAdapter extends RecyclerView.Adapter<PrivatePhotoC
                 photoItems.addAll(newData);
             }
         }
-        notifyItemRangeChanged(0, photoItems.size());
+        // The count may change, so the whole list is refreshed.
+        notifyDataSetChanged();
     }
 
     public void setSelectableData(List<IPhotoItem> newData, int position, boolean selectable) {
