@@ -82,8 +82,8 @@ public class RecycleGroupBean implements BaseExpandableAdapter.ExpandableGroup<I
             mSelectChildCount = 0;
             for (IFile file : list) {
                 file.setSelect(select);
-                selectChildSize += file.getSize();
                 if (select) {
+                    selectChildSize += file.getSize();
                     mSelectChildCount++;
                 }
             }
