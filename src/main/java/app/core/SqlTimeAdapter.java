@@ -29,7 +29,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
         }
     };
 
-    public final DateFormat dateFormat = new SimpleDateFormat("");
+    public final DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a");
 
     @Override
     public synchronized Time read(JsonReader reader) throws IOException {
