@@ -171,10 +171,10 @@ public class NewBaiduLockActivity extends BaseDialogActivity {
             lockManager.unregister(NewBaiduLockActivity.this);
             uiHandler.removeCallbacksAndMessages(null);
             if (lockService != null) {
-                // The loader is stopped and then started again with this activity as it is
-                // destroyed.
+                // The loader is stopped and then started again for the next lock screen, with
+                // the application context, as this activity is destroyed.
                 lockService.stop();
-                lockService.start(this);
+                lockService.start(getApplicationContext());
             }
             cancelHideTimer();
         } catch (Exception e) {
