@@ -96,9 +96,8 @@ public class AppLockListActivity extends BaseActivity {
     }
 
     /**
-     * Sends a PendingIntent for this screen and then also starts the same intent through
-     * ActivityNavigator2. A cancelled PendingIntent is only logged, and the direct start still
-     * runs.
+     * Sends a PendingIntent for this screen; only when it is cancelled is the same intent started
+     * directly through ActivityNavigator2, so the screen opens once.
      */
     public static void startLockListFromNotification(Context context) {
         if (context == null) {
@@ -114,8 +113,8 @@ public class AppLockListActivity extends BaseActivity {
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();
+            ActivityNavigator2.startActivitySafely(context,intent);
         }
-        ActivityNavigator2.startActivitySafely(context,intent);
     }
 
     /**
