@@ -13,6 +13,9 @@ import java.io.File;
 import java.util.Calendar;
 
 public class AppUtils {
+    /** The authority of the app's FileProvider, as the manifest declares it. */
+    public static final String FILE_PROVIDER_AUTHORITY = "com.qianhuan.master.fastclean.fileprovider";
+
     /**
      * Returns true at most once per calendar day and records that day. Only the day of the year is
      * stored, so a gap of exactly one year reads as the same day.
@@ -66,7 +69,7 @@ public class AppUtils {
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //大于等于版本24（7.0）的场合
-                uri = FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider",
+                uri = FileProvider.getUriForFile(context, FILE_PROVIDER_AUTHORITY,
                         file);
             } else {
                 //小于android 版本7.0（24）的场合

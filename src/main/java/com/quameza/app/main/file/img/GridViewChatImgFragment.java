@@ -1,5 +1,6 @@
 package com.quameza.app.main.file.img;
 
+import app.core.AppUtils;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
@@ -399,7 +400,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                         intent.setAction(Intent.ACTION_VIEW);
 
                         // The viewer reads the file through the app's FileProvider.
-                        Uri uri = FileProvider.getUriForFile(this.context, "com.qianhuan.master.fastclean.fileprovider", imageItem.getFile());
+                        Uri uri = FileProvider.getUriForFile(this.context, AppUtils.FILE_PROVIDER_AUTHORITY, imageItem.getFile());
                         intent.setDataAndType(uri, "image/*" );
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

@@ -1,5 +1,6 @@
 package com.quameza.app.main.file.img;
 
+import app.core.AppUtils;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
@@ -367,7 +368,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                         intent.setAction(Intent.ACTION_VIEW);
                         // The viewer reads the file through the app's FileProvider; any failure is
                         // only logged.
-                        Uri uri = FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", item.getFile());
+                        Uri uri = FileProvider.getUriForFile(context, AppUtils.FILE_PROVIDER_AUTHORITY, item.getFile());
                         intent.setDataAndType(uri, "image/*");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

@@ -1,5 +1,6 @@
 package com.quameza.app.main.file.img;
 
+import app.core.AppUtils;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
@@ -359,7 +360,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                         //设置intent的Action属性
                         it.setAction(Intent.ACTION_VIEW);
                         // 转换 uri
-                        Uri uri = FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", fileItem.getFile());
+                        Uri uri = FileProvider.getUriForFile(context, AppUtils.FILE_PROVIDER_AUTHORITY, fileItem.getFile());
                         it.setDataAndType(uri, "image/*");
                         it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(it);

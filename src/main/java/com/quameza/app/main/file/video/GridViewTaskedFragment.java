@@ -1,5 +1,6 @@
 package com.quameza.app.main.file.video;
 
+import app.core.AppUtils;
 import app.core.BaseFragment;
 import app.core.CleanFileContract;
 import app.core.CleanFileListener;
@@ -328,7 +329,7 @@ public class GridViewTaskedFragment extends BaseFragment {
                     intent.setAction(Intent.ACTION_VIEW);
                     // The player reads the file through the app's FileProvider; a failure to start
                     // one is ignored.
-                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.qianhuan.master.fastclean.fileprovider", item.getFile()), "video/*");
+                    intent.setDataAndType(FileProvider.getUriForFile(context, AppUtils.FILE_PROVIDER_AUTHORITY, item.getFile()), "video/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 } catch (Exception e) {
